@@ -1,0 +1,70 @@
+package mop;
+
+/**
+ * Holds the writer monitors and forwards each event to the live ones. Monitors found terminated
+ * are dropped on the way.
+ */
+final class Console_CloseWriterMonitor_Set extends com.runtimeverification.rvmonitor.java.rt.tablebase.AbstractMonitorSet<Console_CloseWriterMonitor> {
+
+	Console_CloseWriterMonitor_Set() {
+		this.size = 0;
+		this.elements = new Console_CloseWriterMonitor[4];
+	}
+
+	/**
+	 * Cleared at the start of every event. It ends true only if some live monitor matched on that
+	 * event.
+	 */
+	boolean matchConsoleCloseWriterMonitorProp1;
+
+	final void event_getwriter(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.io.Writer writer){
+		matchConsoleCloseWriterMonitorProp1 = false;
+		java.lang.Object mopgenerated_cachedMonitor = null;
+		int i = 0, j = 0;
+		for(; i < size; i++){
+			mopgenerated_cachedMonitor = (Console_CloseWriterMonitor)elements[i];
+			// A terminated monitor is neither kept nor given the event. Live ones slide down to
+			// index j and keep their order.
+			if(!((Console_CloseWriterMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+				elements[j] = elements[i];
+				j = j + 1;
+
+			Console_CloseWriterMonitor monitor = (Console_CloseWriterMonitor)mopgenerated_cachedMonitor;
+			monitor.Prop_1_event_getwriter(mopgenerated_siteLoc,writer);
+		matchConsoleCloseWriterMonitorProp1 |= monitor.Console_CloseWriterMonitor_Prop_1_Category_match;
+		if(monitor.Console_CloseWriterMonitor_Prop_1_Category_match) {
+			// Each matching monitor reports on its own, so two matches give two warnings.
+			monitor.Prop_1_handler_match( mopgenerated_siteLoc);
+		}
+					}
+				}
+		// Nulls the vacated tail so the array no longer holds dropped monitors.
+		for(int k = j; k < size; k++){
+			elements[k] = null;
+		}
+		size = j;
+	}
+	final void event_close(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.io.Writer writer){
+		matchConsoleCloseWriterMonitorProp1 = false;
+		java.lang.Object mopgenerated_cachedMonitor = null;
+		int i = 0, j = 0;
+		for(; i < size; i++){
+			mopgenerated_cachedMonitor = (Console_CloseWriterMonitor)elements[i];
+			if(!((Console_CloseWriterMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+				elements[j] = elements[i];
+				j = j + 1;
+
+			Console_CloseWriterMonitor monitor = (Console_CloseWriterMonitor)mopgenerated_cachedMonitor;
+			monitor.Prop_1_event_close(mopgenerated_siteLoc,writer);
+		matchConsoleCloseWriterMonitorProp1 |= monitor.Console_CloseWriterMonitor_Prop_1_Category_match;
+		if(monitor.Console_CloseWriterMonitor_Prop_1_Category_match) {
+			monitor.Prop_1_handler_match( mopgenerated_siteLoc);
+		}
+					}
+				}
+		for(int k = j; k < size; k++){
+			elements[k] = null;
+		}
+		size = j;
+	}
+}

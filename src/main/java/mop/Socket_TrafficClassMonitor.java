@@ -1,0 +1,99 @@
+package mop;
+
+import com.runtimeverification.rvmonitor.java.rt.RVMLogging;
+import com.runtimeverification.rvmonitor.java.rt.RVMObject;
+import com.runtimeverification.rvmonitor.java.rt.ViolationRecorder;
+import com.runtimeverification.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor;
+
+import java.net.Inet4Address;
+import java.net.Socket;
+
+import org.aspectj.lang.JoinPoint;
+
+class Socket_TrafficClassMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject  {
+	protected Object clone() {
+		try {
+			Socket_TrafficClassMonitor ret = (Socket_TrafficClassMonitor) super.clone();
+			return ret;
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e.toString());
+		}
+	}
+	
+	
+	
+
+	
+
+		
+	Socket_TrafficClassMonitor() {
+		
+	}
+	
+	final public int getState() {
+		return -1;
+	}
+	 
+	final boolean event_settc (JoinPoint.StaticPart sourceLocation ,Socket sock ,int tc) {
+		RVM_lastevent = 0;
+		// val1 holds only when tc fits in one unsigned byte. For example, 256 and -1 both fail.
+		boolean val1 = 0 <= tc && tc <= 255;
+		boolean val2 = false;
+		boolean val3 = false;
+		
+		
+		// for IPv4 the lowest bit must be zero and the precedence bits must not be set
+		if (sock.getLocalAddress() instanceof Inet4Address) {
+			// For example, tc 33 (0x21) sets the low bit, and 33 >> 5 is 1, so both val2 and val3
+			// are true.
+			val2 = (tc & 0x01) != 0;
+			val3 = (tc >> 5) != 0;
+		}
+		if(!val1 || val2 || val3) {
+			RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Socket_TrafficClass has been violated on line "
+					+ ViolationRecorder.getLineOfCode(sourceLocation) + ". Documentation for this property can be found "
+					+ "at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Socket_TrafficClass.html");
+			// An out-of-range value is reported by itself. The bit checks are reported only when
+			// the value fits in a byte.
+			if(!val1)
+				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The traffic class value " + tc + " is out of range; [0 ~ 255].");
+			else {
+				if (val2) {
+					RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The traffic class value sets 1 to MBZ.");
+				}
+				if (val3) {
+					RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The traffic class value sets non-zero precedence.");
+				}
+			}
+		}
+		return true; 
+	}
+	
+	
+	
+	final void reset() {
+		RVM_lastevent = -1;
+		
+	}
+		
+	
+	
+	protected final void terminateInternal(int idnum) {
+		
+		switch(RVM_lastevent) {
+			case -1:
+				return;
+			
+			
+			case 0:
+			
+			break;
+			
+		}
+	}
+	
+	
+	
+	
+	
+}
