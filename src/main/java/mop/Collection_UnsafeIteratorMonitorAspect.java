@@ -19,7 +19,7 @@ public class Collection_UnsafeIteratorMonitorAspect implements com.runtimeverifi
 	static java.util.concurrent.locks.Condition Collection_UnsafeIterator_MOPLock_cond;
 
 	// Pointcut for events
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))")
 	void MOP_CommonPointCut() {
 	}
 

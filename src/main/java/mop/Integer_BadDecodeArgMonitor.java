@@ -51,9 +51,9 @@ class Integer_BadDecodeArgMonitor extends com.runtimeverification.rvmonitor.java
             String s;
             int r = 0;
             int radix = 0;
-            // Strips only one leading minus. A second minus is caught by the sign test on the
+            // Strips only one leading sign. A second sign is caught by the sign test on the
             // parsed value.
-            if(nm.charAt(0) == '-')
+            if(nm.charAt(0) == '-' || nm.charAt(0) == '+')
             {
                 s = nm.substring(1);
             }
@@ -75,7 +75,7 @@ class Integer_BadDecodeArgMonitor extends com.runtimeverification.rvmonitor.java
                 s = s.substring(1);
                 radix = 16;
             }
-            else if(s.startsWith("0"))
+            else if(s.startsWith("0") && s.length() > 1)
             {
                 // octal radix
                 s = s.substring(1);

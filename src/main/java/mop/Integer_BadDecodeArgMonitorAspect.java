@@ -28,23 +28,23 @@ public class Integer_BadDecodeArgMonitorAspect implements com.runtimeverificatio
     /**
      * Excludes monitoring code and advice execution, so checks do not raise events of their own.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "") 
-    void ajc$pointcut$$MOP_CommonPointCut$2b8() {
+    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "") 
+    void MOP_CommonPointCut() {
     }
 
     /**
-     * Binds the String argument as nm and the call target as i.
+     * Binds the String argument as nm. decode is static, so there is no target to bind as i.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.lang.Integer.decode(java.lang.String)) && (args(nm) && target(i))) && MOP_CommonPointCut())", argNames = "i,nm") 
-    void ajc$pointcut$$Integer_BadDecodeArg_decode$348(java.lang.Integer i, java.lang.String nm) {
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.lang.Integer.decode(java.lang.String)) && args(nm)) && MOP_CommonPointCut())", argNames = "nm") 
+    void Integer_BadDecodeArg_decode(java.lang.String nm) {
     }
 
     /**
      * Before advice: the argument is checked before decode runs, even when decode later throws.
      */
-    @org.aspectj.lang.annotation.Before(value = "Integer_BadDecodeArg_decode(i, nm)", argNames = "i,nm") 
-    public void ajc$before$mop_Integer_BadDecodeArgMonitorAspect$1$15b85ac(java.lang.Integer i, java.lang.String nm,  org.aspectj.lang.JoinPoint.StaticPart Integer_BadDecodeArgMonitorAspect_aspectLocation) {
-        mop.MultiSpec_1RuntimeMonitor.Integer_BadDecodeArg_decodeEvent(Integer_BadDecodeArgMonitorAspect_aspectLocation, i, nm);
+    @org.aspectj.lang.annotation.Before(value = "Integer_BadDecodeArg_decode(nm)", argNames = "nm") 
+    public void beforeBadDecodeArgDecode(java.lang.String nm,  org.aspectj.lang.JoinPoint.StaticPart Integer_BadDecodeArgMonitorAspect_aspectLocation) {
+        mop.MultiSpec_1RuntimeMonitor.Integer_BadDecodeArg_decodeEvent(Integer_BadDecodeArgMonitorAspect_aspectLocation, null, nm);
     }
     private static Throwable ajc$initFailureCause;
     public static Integer_BadDecodeArgMonitorAspect ajc$perSingletonInstance;
