@@ -32,6 +32,11 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	 */
 	static final ReentrantLock MOP_lock = new ReentrantLock();
 
+	/**
+	 * Counts the monitors created whose constructors take their creation time (tau).
+	 */
+	private static long MOP_tau = 0;
+
 	private MultiSpec_1RuntimeMonitor() {
 	}
 
@@ -232,4 +237,14 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	public static final void Collection_UnsafeIterator_createEvent(JoinPoint.StaticPart loc, Collection c, Iterator i) {
 		Collection_UnsafeIterator_index.event(true, set -> set.event_create(loc, c, i), c, i);
 	}
+
+	// ---- collections1: rules on collections, iterators and maps (part 1) ----
+
+	// ---- collections2: rules on navigable maps and sets, sorted and priority collections, CharSequence and ServiceLoader ----
+
+	// ---- io: rules on streams, readers, writers and consoles ----
+
+	// ---- net: rules on sockets, datagrams, permissions and URL connections ----
+
+	// ---- lang: rules on threads, shutdown hooks, permissions and core classes ----
 }
