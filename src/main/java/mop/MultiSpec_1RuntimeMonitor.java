@@ -246,5 +246,295 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 	// ---- net: rules on sockets, datagrams, permissions and URL connections ----
 
+	// The stateless rules of this family (no parameters) keep one monitor each; every event creates it if it is
+	// not there yet.
+
+	// ContentHandler_GetContent: no parameters.
+	private static final Index<ContentHandler_GetContentMonitor, ContentHandler_GetContentMonitor_Set> ContentHandler_GetContent_index = new Index<>(
+			0, refs -> new ContentHandler_GetContentMonitor(), m -> (ContentHandler_GetContentMonitor) m.clone(),
+			ContentHandler_GetContentMonitor_Set::new);
+
+	public static final void ContentHandler_GetContent_get_contentEvent(JoinPoint.StaticPart loc) {
+		ContentHandler_GetContent_index.event(true, set -> set.event_get_content(loc));
+	}
+
+	// DatagramPacket_Length: no parameters.
+	private static final Index<DatagramPacket_LengthMonitor, DatagramPacket_LengthMonitor_Set> DatagramPacket_Length_index = new Index<>(
+			0, refs -> new DatagramPacket_LengthMonitor(), m -> (DatagramPacket_LengthMonitor) m.clone(),
+			DatagramPacket_LengthMonitor_Set::new);
+
+	public static final void DatagramPacket_Length_construct_lenEvent(JoinPoint.StaticPart loc, byte[] buf, int length) {
+		DatagramPacket_Length_index.event(true, set -> set.event_construct_len(loc, buf, length));
+	}
+
+	public static final void DatagramPacket_Length_construct_offlenEvent(JoinPoint.StaticPart loc, byte[] buf, int offset,
+			int length) {
+		DatagramPacket_Length_index.event(true, set -> set.event_construct_offlen(loc, buf, offset, length));
+	}
+
+	// DatagramPacket_SetLength: no parameters; the packet is an event value.
+	private static final Index<DatagramPacket_SetLengthMonitor, DatagramPacket_SetLengthMonitor_Set> DatagramPacket_SetLength_index = new Index<>(
+			0, refs -> new DatagramPacket_SetLengthMonitor(), m -> (DatagramPacket_SetLengthMonitor) m.clone(),
+			DatagramPacket_SetLengthMonitor_Set::new);
+
+	public static final void DatagramPacket_SetLength_setlengthEvent(JoinPoint.StaticPart loc, java.net.DatagramPacket packet,
+			int length) {
+		DatagramPacket_SetLength_index.event(true, set -> set.event_setlength(loc, packet, length));
+	}
+
+	// MulticastSocket_TTL: no parameters.
+	private static final Index<MulticastSocket_TTLMonitor, MulticastSocket_TTLMonitor_Set> MulticastSocket_TTL_index = new Index<>(
+			0, refs -> new MulticastSocket_TTLMonitor(), m -> (MulticastSocket_TTLMonitor) m.clone(),
+			MulticastSocket_TTLMonitor_Set::new);
+
+	public static final void MulticastSocket_TTL_set1Event(JoinPoint.StaticPart loc, byte ttl) {
+		MulticastSocket_TTL_index.event(true, set -> set.event_set1(loc, ttl));
+	}
+
+	public static final void MulticastSocket_TTL_set2Event(JoinPoint.StaticPart loc, int ttl) {
+		MulticastSocket_TTL_index.event(true, set -> set.event_set2(loc, ttl));
+	}
+
+	// NetPermission_Actions: no parameters.
+	private static final Index<NetPermission_ActionsMonitor, NetPermission_ActionsMonitor_Set> NetPermission_Actions_index = new Index<>(
+			0, refs -> new NetPermission_ActionsMonitor(), m -> (NetPermission_ActionsMonitor) m.clone(),
+			NetPermission_ActionsMonitor_Set::new);
+
+	public static final void NetPermission_Actions_constructEvent(JoinPoint.StaticPart loc, String actions) {
+		NetPermission_Actions_index.event(true, set -> set.event_construct(loc, actions));
+	}
+
+	// NetPermission_Name: no parameters.
+	private static final Index<NetPermission_NameMonitor, NetPermission_NameMonitor_Set> NetPermission_Name_index = new Index<>(
+			0, refs -> new NetPermission_NameMonitor(), m -> (NetPermission_NameMonitor) m.clone(),
+			NetPermission_NameMonitor_Set::new);
+
+	public static final void NetPermission_Name_constructEvent(JoinPoint.StaticPart loc, String name) {
+		NetPermission_Name_index.event(true, set -> set.event_construct(loc, name));
+	}
+
+	// ServerSocket_Backlog: no parameters.
+	private static final Index<ServerSocket_BacklogMonitor, ServerSocket_BacklogMonitor_Set> ServerSocket_Backlog_index = new Index<>(
+			0, refs -> new ServerSocket_BacklogMonitor(), m -> (ServerSocket_BacklogMonitor) m.clone(),
+			ServerSocket_BacklogMonitor_Set::new);
+
+	public static final void ServerSocket_Backlog_constructEvent(JoinPoint.StaticPart loc, int backlog) {
+		ServerSocket_Backlog_index.event(true, set -> set.event_construct(loc, backlog));
+	}
+
+	public static final void ServerSocket_Backlog_setEvent(JoinPoint.StaticPart loc, int backlog) {
+		ServerSocket_Backlog_index.event(true, set -> set.event_set(loc, backlog));
+	}
+
+	// ServerSocket_LargeReceiveBuffer: sock. Only the two constructions create monitors.
+	private static final Index<ServerSocket_LargeReceiveBufferMonitor, ServerSocket_LargeReceiveBufferMonitor_Set> ServerSocket_LargeReceiveBuffer_index = new Index<>(
+			1, refs -> new ServerSocket_LargeReceiveBufferMonitor(), m -> (ServerSocket_LargeReceiveBufferMonitor) m.clone(),
+			ServerSocket_LargeReceiveBufferMonitor_Set::new);
+
+	public static final void ServerSocket_LargeReceiveBuffer_setEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock,
+			int size) {
+		ServerSocket_LargeReceiveBuffer_index.event(false, set -> set.event_set(loc, sock, size), sock);
+	}
+
+	public static final void ServerSocket_LargeReceiveBuffer_bindEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock) {
+		ServerSocket_LargeReceiveBuffer_index.event(false, set -> set.event_bind(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_LargeReceiveBuffer_create_boundEvent(JoinPoint.StaticPart loc,
+			java.net.ServerSocket sock) {
+		ServerSocket_LargeReceiveBuffer_index.event(true, set -> set.event_create_bound(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_LargeReceiveBuffer_create_unboundEvent(JoinPoint.StaticPart loc,
+			java.net.ServerSocket sock) {
+		ServerSocket_LargeReceiveBuffer_index.event(true, set -> set.event_create_unbound(loc, sock), sock);
+	}
+
+	// ServerSocket_PerformancePreferences: sock. Only the two constructions create monitors.
+	private static final Index<ServerSocket_PerformancePreferencesMonitor, ServerSocket_PerformancePreferencesMonitor_Set> ServerSocket_PerformancePreferences_index = new Index<>(
+			1, refs -> new ServerSocket_PerformancePreferencesMonitor(),
+			m -> (ServerSocket_PerformancePreferencesMonitor) m.clone(), ServerSocket_PerformancePreferencesMonitor_Set::new);
+
+	public static final void ServerSocket_PerformancePreferences_setEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences_index.event(false, set -> set.event_set(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_PerformancePreferences_bindEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences_index.event(false, set -> set.event_bind(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_PerformancePreferences_create_boundEvent(JoinPoint.StaticPart loc,
+			java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences_index.event(true, set -> set.event_create_bound(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_PerformancePreferences_create_unboundEvent(JoinPoint.StaticPart loc,
+			java.net.ServerSocket sock) {
+		ServerSocket_PerformancePreferences_index.event(true, set -> set.event_create_unbound(loc, sock), sock);
+	}
+
+	// ServerSocket_Port: no parameters.
+	private static final Index<ServerSocket_PortMonitor, ServerSocket_PortMonitor_Set> ServerSocket_Port_index = new Index<>(
+			0, refs -> new ServerSocket_PortMonitor(), m -> (ServerSocket_PortMonitor) m.clone(),
+			ServerSocket_PortMonitor_Set::new);
+
+	public static final void ServerSocket_Port_construct_portEvent(JoinPoint.StaticPart loc, int p) {
+		ServerSocket_Port_index.event(true, set -> set.event_construct_port(loc, p));
+	}
+
+	// ServerSocket_ReuseAddress: sock. Only the two constructions create monitors.
+	private static final Index<ServerSocket_ReuseAddressMonitor, ServerSocket_ReuseAddressMonitor_Set> ServerSocket_ReuseAddress_index = new Index<>(
+			1, refs -> new ServerSocket_ReuseAddressMonitor(), m -> (ServerSocket_ReuseAddressMonitor) m.clone(),
+			ServerSocket_ReuseAddressMonitor_Set::new);
+
+	public static final void ServerSocket_ReuseAddress_setEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress_index.event(false, set -> set.event_set(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_ReuseAddress_bindEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress_index.event(false, set -> set.event_bind(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_ReuseAddress_create_boundEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress_index.event(true, set -> set.event_create_bound(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_ReuseAddress_create_unboundEvent(JoinPoint.StaticPart loc,
+			java.net.ServerSocket sock) {
+		ServerSocket_ReuseAddress_index.event(true, set -> set.event_create_unbound(loc, sock), sock);
+	}
+
+	// ServerSocket_SetTimeoutBeforeBlocking: sock. Only enter creates (set keeps state 0, leave from 0 fails).
+	private static final Index<ServerSocket_SetTimeoutBeforeBlockingMonitor, ServerSocket_SetTimeoutBeforeBlockingMonitor_Set> ServerSocket_SetTimeoutBeforeBlocking_index = new Index<>(
+			1, refs -> new ServerSocket_SetTimeoutBeforeBlockingMonitor(),
+			m -> (ServerSocket_SetTimeoutBeforeBlockingMonitor) m.clone(), ServerSocket_SetTimeoutBeforeBlockingMonitor_Set::new);
+
+	public static final void ServerSocket_SetTimeoutBeforeBlocking_setEvent(JoinPoint.StaticPart loc, java.net.ServerSocket sock,
+			int timeout) {
+		ServerSocket_SetTimeoutBeforeBlocking_index.event(false, set -> set.event_set(loc, sock, timeout), sock);
+	}
+
+	public static final void ServerSocket_SetTimeoutBeforeBlocking_enterEvent(JoinPoint.StaticPart loc,
+			java.net.ServerSocket sock) {
+		ServerSocket_SetTimeoutBeforeBlocking_index.event(true, set -> set.event_enter(loc, sock), sock);
+	}
+
+	public static final void ServerSocket_SetTimeoutBeforeBlocking_leaveEvent(JoinPoint.StaticPart loc,
+			java.net.ServerSocket sock) {
+		ServerSocket_SetTimeoutBeforeBlocking_index.event(false, set -> set.event_leave(loc, sock), sock);
+	}
+
+	// ServerSocket_Timeout: no parameters.
+	private static final Index<ServerSocket_TimeoutMonitor, ServerSocket_TimeoutMonitor_Set> ServerSocket_Timeout_index = new Index<>(
+			0, refs -> new ServerSocket_TimeoutMonitor(), m -> (ServerSocket_TimeoutMonitor) m.clone(),
+			ServerSocket_TimeoutMonitor_Set::new);
+
+	public static final void ServerSocket_Timeout_setEvent(JoinPoint.StaticPart loc, int timeout) {
+		ServerSocket_Timeout_index.event(true, set -> set.event_set(loc, timeout));
+	}
+
+	// Socket_SetTimeoutBeforeBlockingInput: sock, input. Only getinput creates.
+	private static final Index<Socket_SetTimeoutBeforeBlockingInputMonitor, Socket_SetTimeoutBeforeBlockingInputMonitor_Set> Socket_SetTimeoutBeforeBlockingInput_index = new Index<>(
+			2, refs -> new Socket_SetTimeoutBeforeBlockingInputMonitor(),
+			m -> (Socket_SetTimeoutBeforeBlockingInputMonitor) m.clone(), Socket_SetTimeoutBeforeBlockingInputMonitor_Set::new);
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_getinputEvent(JoinPoint.StaticPart loc, java.net.Socket sock,
+			java.io.InputStream input) {
+		Socket_SetTimeoutBeforeBlockingInput_index.event(true, set -> set.event_getinput(loc, sock, input), sock, input);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_enterEvent(JoinPoint.StaticPart loc,
+			java.io.InputStream input) {
+		Socket_SetTimeoutBeforeBlockingInput_index.event(false, set -> set.event_enter(loc, input), null, input);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_leaveEvent(JoinPoint.StaticPart loc,
+			java.io.InputStream input) {
+		Socket_SetTimeoutBeforeBlockingInput_index.event(false, set -> set.event_leave(loc, input), null, input);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingInput_setEvent(JoinPoint.StaticPart loc, java.net.Socket sock,
+			int timeout) {
+		Socket_SetTimeoutBeforeBlockingInput_index.event(false, set -> set.event_set(loc, sock, timeout), sock, null);
+	}
+
+	// Socket_SetTimeoutBeforeBlockingOutput: sock, output. Only getoutput creates.
+	private static final Index<Socket_SetTimeoutBeforeBlockingOutputMonitor, Socket_SetTimeoutBeforeBlockingOutputMonitor_Set> Socket_SetTimeoutBeforeBlockingOutput_index = new Index<>(
+			2, refs -> new Socket_SetTimeoutBeforeBlockingOutputMonitor(),
+			m -> (Socket_SetTimeoutBeforeBlockingOutputMonitor) m.clone(), Socket_SetTimeoutBeforeBlockingOutputMonitor_Set::new);
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_getoutputEvent(JoinPoint.StaticPart loc,
+			java.net.Socket sock, java.io.OutputStream output) {
+		Socket_SetTimeoutBeforeBlockingOutput_index.event(true, set -> set.event_getoutput(loc, sock, output), sock, output);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_enterEvent(JoinPoint.StaticPart loc,
+			java.io.OutputStream output) {
+		Socket_SetTimeoutBeforeBlockingOutput_index.event(false, set -> set.event_enter(loc, output), null, output);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_leaveEvent(JoinPoint.StaticPart loc,
+			java.io.OutputStream output) {
+		Socket_SetTimeoutBeforeBlockingOutput_index.event(false, set -> set.event_leave(loc, output), null, output);
+	}
+
+	public static final void Socket_SetTimeoutBeforeBlockingOutput_setEvent(JoinPoint.StaticPart loc, java.net.Socket sock,
+			int timeout) {
+		Socket_SetTimeoutBeforeBlockingOutput_index.event(false, set -> set.event_set(loc, sock, timeout), sock, null);
+	}
+
+	// Socket_Timeout: no parameters.
+	private static final Index<Socket_TimeoutMonitor, Socket_TimeoutMonitor_Set> Socket_Timeout_index = new Index<>(0,
+			refs -> new Socket_TimeoutMonitor(), m -> (Socket_TimeoutMonitor) m.clone(), Socket_TimeoutMonitor_Set::new);
+
+	public static final void Socket_Timeout_setEvent(JoinPoint.StaticPart loc, int timeout) {
+		Socket_Timeout_index.event(true, set -> set.event_set(loc, timeout));
+	}
+
+	// Socket_TrafficClass: no parameters; the socket is an event value.
+	private static final Index<Socket_TrafficClassMonitor, Socket_TrafficClassMonitor_Set> Socket_TrafficClass_index = new Index<>(
+			0, refs -> new Socket_TrafficClassMonitor(), m -> (Socket_TrafficClassMonitor) m.clone(),
+			Socket_TrafficClassMonitor_Set::new);
+
+	public static final void Socket_TrafficClass_settcEvent(JoinPoint.StaticPart loc, java.net.Socket sock, int tc) {
+		Socket_TrafficClass_index.event(true, set -> set.event_settc(loc, sock, tc));
+	}
+
+	// URLConnection_Connect: c. Both events create.
+	private static final Index<URLConnection_ConnectMonitor, URLConnection_ConnectMonitor_Set> URLConnection_Connect_index = new Index<>(
+			1, refs -> new URLConnection_ConnectMonitor(), m -> (URLConnection_ConnectMonitor) m.clone(),
+			URLConnection_ConnectMonitor_Set::new);
+
+	public static final void URLConnection_Connect_implicitEvent(JoinPoint.StaticPart loc, java.net.URLConnection c) {
+		URLConnection_Connect_index.event(true, set -> set.event_implicit(loc, c), c);
+	}
+
+	public static final void URLConnection_Connect_explicitEvent(JoinPoint.StaticPart loc, java.net.URLConnection c) {
+		URLConnection_Connect_index.event(true, set -> set.event_explicit(loc, c), c);
+	}
+
+	// URLConnection_OverrideGetPermission: no parameters.
+	private static final Index<URLConnection_OverrideGetPermissionMonitor, URLConnection_OverrideGetPermissionMonitor_Set> URLConnection_OverrideGetPermission_index = new Index<>(
+			0, refs -> new URLConnection_OverrideGetPermissionMonitor(),
+			m -> (URLConnection_OverrideGetPermissionMonitor) m.clone(), URLConnection_OverrideGetPermissionMonitor_Set::new);
+
+	public static final void URLConnection_OverrideGetPermission_staticinitEvent(JoinPoint.StaticPart loc,
+			org.aspectj.lang.Signature sig) {
+		URLConnection_OverrideGetPermission_index.event(true, set -> set.event_staticinit(loc, sig));
+	}
+
+	// URLConnection_SetBeforeConnect: c. Only connect creates (set keeps state 0).
+	private static final Index<URLConnection_SetBeforeConnectMonitor, URLConnection_SetBeforeConnectMonitor_Set> URLConnection_SetBeforeConnect_index = new Index<>(
+			1, refs -> new URLConnection_SetBeforeConnectMonitor(), m -> (URLConnection_SetBeforeConnectMonitor) m.clone(),
+			URLConnection_SetBeforeConnectMonitor_Set::new);
+
+	public static final void URLConnection_SetBeforeConnect_connectEvent(JoinPoint.StaticPart loc, java.net.URLConnection c) {
+		URLConnection_SetBeforeConnect_index.event(true, set -> set.event_connect(loc, c), c);
+	}
+
+	public static final void URLConnection_SetBeforeConnect_setEvent(JoinPoint.StaticPart loc, java.net.URLConnection c) {
+		URLConnection_SetBeforeConnect_index.event(false, set -> set.event_set(loc, c), c);
+	}
+
 	// ---- lang: rules on threads, shutdown hooks, permissions and core classes ----
 }

@@ -73,8 +73,10 @@ class ServerSocket_LargeReceiveBufferMonitor extends com.runtimeverification.rvm
 	final boolean Prop_1_event_set(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock,int size) {
 
 		// Sizes up to 65536 return false before touching RVM_lastevent or the state, so 65536 is
-		// ignored and 65537 advances.
+		// ignored and 65537 advances. The match flag is cleared, so an earlier match is not
+		// reported again on this call.
 		if (size <= 65536) {
+			ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 

@@ -10,7 +10,7 @@ public class ServerSocket_LargeReceiveBufferMonitorAspect implements com.runtime
 	 * Keeps the advice off monitoring types and advice bodies, so socket calls made by the monitor
 	 * itself raise no events; mop.BaseAspect.notwithin() narrows it further.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames="")
+	@org.aspectj.lang.annotation.Pointcut(value="(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames="")
 	void MOP_CommonPointCut() {}
 
 	

@@ -39,7 +39,7 @@ package mop;
 	 * Leaves out monitor classes and advice bodies so the monitoring code does not raise its own
 	 * events. BaseAspect.notwithin() adds its own exclusions.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut(){
 
 	}

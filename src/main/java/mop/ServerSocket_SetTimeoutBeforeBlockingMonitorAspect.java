@@ -12,7 +12,7 @@ public class ServerSocket_SetTimeoutBeforeBlockingMonitorAspect implements com.r
 	static java.util.concurrent.locks.Condition ServerSocket_SetTimeoutBeforeBlocking_MOPLock_cond = ServerSocket_SetTimeoutBeforeBlocking_MOPLock.newCondition();
 
 	// Common pointcut excluding the monitoring code itself
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 
 	// Pointcut: ServerSocket_SetTimeoutBeforeBlocking_set
