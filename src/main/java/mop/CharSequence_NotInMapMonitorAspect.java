@@ -12,7 +12,7 @@ public class CharSequence_NotInMapMonitorAspect
 
 	// Skips the monitor classes themselves, advice bodies and whatever
 	// mop.BaseAspect.notwithin() excludes.
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	};
 
@@ -28,7 +28,7 @@ public class CharSequence_NotInMapMonitorAspect
 	 * args() tests the runtime type of the first argument, which is the key. Keys that are a
 	 * String or a CharBuffer do not match, so no event fires for them.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.util.Map+.put(..)) && (target(map) && (args(CharSequence, ..) && (!args(String, ..) && !args(CharBuffer, ..))))) && MOP_CommonPointCut())", argNames = "map")
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.util.Map+.put(..)) && (target(map) && (args(CharSequence, ..) && (!args(String, ..) && !args(java.nio.CharBuffer, ..))))) && MOP_CommonPointCut())", argNames = "map")
 	void CharSequence_NotInMap_map_put(java.util.Map map) {
 	};
 

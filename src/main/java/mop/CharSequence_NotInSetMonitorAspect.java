@@ -12,7 +12,7 @@ public class CharSequence_NotInSetMonitorAspect
 
 	// Skips the monitor classes themselves, advice bodies and whatever
 	// mop.BaseAspect.notwithin() excludes.
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	};
 
@@ -28,7 +28,7 @@ public class CharSequence_NotInSetMonitorAspect
 	 * Matches add calls whose single argument is a CharSequence at run time, other than a String
 	 * or a CharBuffer.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.util.Set+.add(..)) && (args(CharSequence) && (!args(String) && !args(CharBuffer)))) && MOP_CommonPointCut())", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.util.Set+.add(..)) && (args(CharSequence) && (!args(String) && !args(java.nio.CharBuffer)))) && MOP_CommonPointCut())", argNames = "")
 	void CharSequence_NotInSet_set_add() {
 	};
 

@@ -12,7 +12,7 @@ public class CharSequence_UndefinedHashCodeMonitorAspect
 
 	// Skips the monitor classes themselves, advice bodies and whatever
 	// mop.BaseAspect.notwithin() excludes.
-	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	};
 
@@ -20,7 +20,7 @@ public class CharSequence_UndefinedHashCodeMonitorAspect
 	 * Matches hashCode calls unless the runtime target is a String or a CharBuffer. For example,
 	 * hashCode on a StringBuilder fires the event.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.lang.CharSequence+.hashCode(..)) && (!target(String) && !target(CharBuffer))) && MOP_CommonPointCut())", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(int java.lang.Object.hashCode()) && target(java.lang.CharSequence) && (!target(String) && !target(java.nio.CharBuffer))) && MOP_CommonPointCut())", argNames = "")
 	void CharSequence_UndefinedHashCode_hashCode() {
 	};
 
@@ -28,7 +28,7 @@ public class CharSequence_UndefinedHashCodeMonitorAspect
 	 * Uses the same exclusions as hashCode. Only the target is tested, so the type of the equals
 	 * argument has no effect on matching.
 	 */
-	@org.aspectj.lang.annotation.Pointcut(value = "((call(* java.lang.CharSequence+.equals(..)) && (!target(String) && !target(CharBuffer))) && MOP_CommonPointCut())", argNames = "")
+	@org.aspectj.lang.annotation.Pointcut(value = "((call(boolean java.lang.Object.equals(java.lang.Object)) && target(java.lang.CharSequence) && (!target(String) && !target(java.nio.CharBuffer))) && MOP_CommonPointCut())", argNames = "")
 	void CharSequence_UndefinedHashCode_equals() {
 	};
 

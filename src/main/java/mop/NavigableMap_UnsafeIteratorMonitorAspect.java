@@ -27,7 +27,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 	 * Excludes join points inside monitor runtime types and inside advice, so collection calls
 	 * made by the monitors themselves raise no events and cannot recurse.
 	 */
-	@Pointcut("(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))")
+	@Pointcut("(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))")
 	void MOP_CommonPointCut() {
 	}
 	
@@ -70,7 +70,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 	}
 	
 	// PTNavigableMap_UnsafeIterator_getset
-	@Pointcut(value= "(((call(java.util.Set java.util.NavigableMap+.navigableKeySet()) || call(java.util.Set java.util.NavigableMap+.descendingKeySet())) && target(m)) && MOP_CommonPointCut())", argNames="m")
+	@Pointcut(value= "(((call(* java.util.NavigableMap+.navigableKeySet()) || call(* java.util.NavigableMap+.descendingKeySet())) && target(m)) && MOP_CommonPointCut())", argNames="m")
 	void NavigableMap_UnsafeIterator_getset(java.util.NavigableMap m) {}
 
 	

@@ -16,7 +16,7 @@ public class PriorityQueue_NonComparableMonitorAspect implements com.runtimeveri
 	static java.util.concurrent.locks.Condition PriorityQueue_NonComparable_MOPLock_cond = PriorityQueue_NonComparable_MOPLock.newCondition();
 
 	// Excludes the monitoring code itself and advice execution
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))",
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))",
 	argNames = "")
 	void MOP_CommonPointCut() {
 	}
@@ -26,7 +26,7 @@ public class PriorityQueue_NonComparableMonitorAspect implements com.runtimeveri
 	 * Matches addAll with a Collection argument on a PriorityQueue target. The whole collection is
 	 * passed on so each element can be checked.
 	 */
-	@Pointcut(value = "((call(* java.util.Collection+.addAll(java.util.Collection)) && (target(PriorityQueue) && args(c))) && MOP_CommonPointCut())", 
+	@Pointcut(value = "((call(* java.util.Collection+.addAll(java.util.Collection)) && (target(java.util.PriorityQueue) && args(c))) && MOP_CommonPointCut())", 
 	argNames = "c")
 	void PriorityQueue_NonComparable_insertnull_4(java.util.Collection c) {}
 
@@ -37,10 +37,10 @@ public class PriorityQueue_NonComparableMonitorAspect implements com.runtimeveri
 	}
 	
 	/**
-	 * Covers every add* and offer* call with one bound argument, including addAll. An addAll call
-	 * therefore also arrives here with the collection as e.
+	 * Covers every add* and offer* call with one bound argument except addAll, which
+	 * insertnull_4 handles.
 	 */
-	@Pointcut(value = "(((call(* java.util.Collection+.add*(..)) || call(* java.util.Queue+.offer*(..))) && (target(PriorityQueue) && args(e))) && MOP_CommonPointCut())", 
+	@Pointcut(value = "(((call(* java.util.Collection+.add*(..)) || call(* java.util.Queue+.offer*(..))) && !call(* java.util.Collection+.addAll(..)) && (target(java.util.PriorityQueue) && args(e))) && MOP_CommonPointCut())", 
 	argNames = "e")
 	void PriorityQueue_NonComparable_insertnull_3(java.lang.Object e) {}
 

@@ -62,8 +62,9 @@ class ServiceLoader_MultipleConcurrentThreadsMonitor extends AbstractSynchronize
 	final boolean Prop_1_event_gooduse(org.aspectj.lang.JoinPoint.StaticPart siteLocation , java.util.ServiceLoader s, Thread thr) {
 		
 		// Only the recorded thread counts as gooduse. Any other thread returns false and leaves
-		// the state untouched.
+		// the state untouched, with the match flag cleared so the Set does not report again.
 		if(!(t == thr)) {
+			ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 1;
@@ -78,6 +79,7 @@ class ServiceLoader_MultipleConcurrentThreadsMonitor extends AbstractSynchronize
 		// The double negation equals t==thr. The recorded thread is ignored here, so baduse
 		// applies only to other threads.
 		if(!!(t==thr)) {
+			ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match = false;
 			return false;
 		}
 		RVM_lastevent = 2;

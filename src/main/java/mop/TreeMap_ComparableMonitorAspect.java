@@ -13,12 +13,12 @@ public class TreeMap_ComparableMonitorAspect implements com.runtimeverification.
 
 	static java.util.concurrent.locks.Condition TreeMap_Comparable_MOPLock_cond;
 
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut()
 	{
 	}
 
-	@Pointcut(value = "((call(* java.util.Map+.putAll(java.util.Map)) && (args(src) && target(TreeMap))) && MOP_CommonPointCut())", argNames = "src")
+	@Pointcut(value = "((call(* java.util.Map+.putAll(java.util.Map)) && (args(src) && target(java.util.TreeMap))) && MOP_CommonPointCut())", argNames = "src")
 	void TreeMap_Comparable_putall(java.util.Map src)
 	{
 	}
@@ -29,7 +29,7 @@ public class TreeMap_ComparableMonitorAspect implements com.runtimeverification.
 		MultiSpec_1RuntimeMonitor.TreeMap_Comparable_putallEvent(thisJoinPointStaticPart, src);
 	}
 
-	@Pointcut(value = "((call(* java.util.Map+.put(java.lang.Object, java.lang.Object)) && (args(key, ..) && target(TreeMap))) && MOP_CommonPointCut())", argNames = "key")
+	@Pointcut(value = "((call(* java.util.Map+.put(java.lang.Object, java.lang.Object)) && (args(key, ..) && target(java.util.TreeMap))) && MOP_CommonPointCut())", argNames = "key")
 	void TreeMap_Comparable_put(java.lang.Object key)
 	{
 	}

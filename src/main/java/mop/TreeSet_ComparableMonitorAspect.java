@@ -13,12 +13,12 @@ public class TreeSet_ComparableMonitorAspect implements com.runtimeverification.
 
 	static java.util.concurrent.locks.Condition TreeSet_Comparable_MOPLock_cond;
 
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut()
 	{
 	}
 
-	@Pointcut(value = "((call(* java.util.Collection+.addAll(java.util.Collection)) && (target(TreeSet) && args(c))) && MOP_CommonPointCut())", argNames = "c")
+	@Pointcut(value = "((call(* java.util.Collection+.addAll(java.util.Collection)) && (target(java.util.TreeSet) && args(c))) && MOP_CommonPointCut())", argNames = "c")
 	void TreeSet_Comparable_addall(java.util.Collection c)
 	{
 	}
@@ -29,7 +29,7 @@ public class TreeSet_ComparableMonitorAspect implements com.runtimeverification.
 		MultiSpec_1RuntimeMonitor.TreeSet_Comparable_addallEvent(thisJoinPointStaticPart, c);
 	}
 
-	@Pointcut(value = "((call(* java.util.Collection+.add*(..)) && (target(TreeSet) && args(e))) && MOP_CommonPointCut())", argNames = "e")
+	@Pointcut(value = "((call(* java.util.Collection+.add(..)) && (target(java.util.TreeSet) && args(e))) && MOP_CommonPointCut())", argNames = "e")
 	void TreeSet_Comparable_add(java.lang.Object e)
 	{
 	}

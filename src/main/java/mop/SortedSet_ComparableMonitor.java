@@ -1,0 +1,70 @@
+package mop;
+
+@SuppressWarnings("all")
+class SortedSet_ComparableMonitor extends com.runtimeverification.rvmonitor.java.rt.tablebase.AbstractSynchronizedMonitor implements Cloneable, com.runtimeverification.rvmonitor.java.rt.RVMObject 
+{
+	@Override
+	protected Object clone()
+	{
+		try
+		{
+			return (SortedSet_ComparableMonitor) super.clone();
+		}
+		catch(CloneNotSupportedException e)
+		{
+			throw new InternalError(e.toString());
+		}
+	}
+
+	private void validate(Object element, String loc)
+	{
+		if( !(element instanceof Comparable) ) {
+			com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, loc);
+			com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "A non-comparable object is being inserted into a SortedSet object.");
+		}
+	}
+
+	@Override
+	public final int getState() {
+		return -1;
+	}
+
+	final boolean event_add(org.aspectj.lang.JoinPoint.StaticPart SortedSet_Comparable_add_JoinPointObject, java.lang.Object element) {
+		RVM_lastevent = 0;
+
+	validate(element, "Specification SortedSet_Comparable has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(SortedSet_Comparable_add_JoinPointObject) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/SortedSet_Comparable.html");
+
+		return true;
+	}
+
+	final boolean event_addall(org.aspectj.lang.JoinPoint.StaticPart SortedSet_Comparable_addall_JoinPointObject, java.util.Collection c) {
+		RVM_lastevent = 1;
+
+		for (Object element : c) {
+			validate(element, "Specification SortedSet_Comparable has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(SortedSet_Comparable_addall_JoinPointObject) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/SortedSet_Comparable.html");
+		}
+
+		return true;
+	}
+
+	final void reset()
+	{
+		RVM_lastevent = -1;
+	}
+
+	@Override
+	protected final void terminateInternal(int idnum)
+	{
+		switch(RVM_lastevent)
+		{
+			case -1:
+			return;
+			case 0:
+			return;
+			case 1:
+			return;
+		}
+		return;
+	}
+
+}
