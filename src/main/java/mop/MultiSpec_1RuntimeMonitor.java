@@ -247,4 +247,288 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 	// ---- net: rules on sockets, datagrams, permissions and URL connections ----
 
 	// ---- lang: rules on threads, shutdown hooks, permissions and core classes ----
+
+	// Math_ContendedRandom: no parameters (the thread is an event value); onethread_use creates the monitor.
+	private static final Index<Math_ContendedRandomMonitor, Math_ContendedRandomMonitor_Set> Math_ContendedRandom_index = new Index<>(
+			0, refs -> new Math_ContendedRandomMonitor(), m -> (Math_ContendedRandomMonitor) m.clone(),
+			Math_ContendedRandomMonitor_Set::new);
+
+	public static final void Math_ContendedRandom_otherthread_useEvent(JoinPoint.StaticPart loc, Thread t) {
+		Math_ContendedRandom_index.event(false, set -> set.event_otherthread_use(loc, t));
+	}
+
+	public static final void Math_ContendedRandom_onethread_useEvent(JoinPoint.StaticPart loc, Thread t) {
+		Math_ContendedRandom_index.event(true, set -> set.event_onethread_use(loc, t));
+	}
+
+	// StrictMath_ContendedRandom: as Math_ContendedRandom; otherthread_use must not create (its guard holds while th is null).
+	private static final Index<StrictMath_ContendedRandomMonitor, StrictMath_ContendedRandomMonitor_Set> StrictMath_ContendedRandom_index = new Index<>(
+			0, refs -> new StrictMath_ContendedRandomMonitor(), m -> (StrictMath_ContendedRandomMonitor) m.clone(),
+			StrictMath_ContendedRandomMonitor_Set::new);
+
+	public static final void StrictMath_ContendedRandom_otherthread_useEvent(JoinPoint.StaticPart loc, Thread t) {
+		StrictMath_ContendedRandom_index.event(false, set -> set.event_otherthread_use(loc, t));
+	}
+
+	public static final void StrictMath_ContendedRandom_onethread_useEvent(JoinPoint.StaticPart loc, Thread t) {
+		StrictMath_ContendedRandom_index.event(true, set -> set.event_onethread_use(loc, t));
+	}
+
+	// Random_OverrideNext: no parameters; a stateless check of each initialized subclass.
+	private static final Index<Random_OverrideNextMonitor, Random_OverrideNextMonitor_Set> Random_OverrideNext_index = new Index<>(
+			0, refs -> new Random_OverrideNextMonitor(), m -> (Random_OverrideNextMonitor) m.clone(),
+			Random_OverrideNextMonitor_Set::new);
+
+	public static final void Random_OverrideNext_staticinitEvent(JoinPoint.StaticPart loc, org.aspectj.lang.Signature sig) {
+		Random_OverrideNext_index.event(true, set -> set.event_staticinit(loc, sig));
+	}
+
+	// Object_MonitorOwner: a stateless check (the aspect's if() filters), so one monitor; o is an event value.
+	private static final Index<Object_MonitorOwnerMonitor, Object_MonitorOwnerMonitor_Set> Object_MonitorOwner_index = new Index<>(
+			0, refs -> new Object_MonitorOwnerMonitor(), m -> (Object_MonitorOwnerMonitor) m.clone(),
+			Object_MonitorOwnerMonitor_Set::new);
+
+	public static final void Object_MonitorOwner_bad_waitEvent(JoinPoint.StaticPart loc, Object o) {
+		Object_MonitorOwner_index.event(true, set -> set.event_bad_wait(loc, o));
+	}
+
+	public static final void Object_MonitorOwner_bad_notifyEvent(JoinPoint.StaticPart loc, Object o) {
+		Object_MonitorOwner_index.event(true, set -> set.event_bad_notify(loc, o));
+	}
+
+	// Runnable_OverrideRun: no parameters; a stateless check of each initialized Runnable class.
+	private static final Index<Runnable_OverrideRunMonitor, Runnable_OverrideRunMonitor_Set> Runnable_OverrideRun_index = new Index<>(
+			0, refs -> new Runnable_OverrideRunMonitor(), m -> (Runnable_OverrideRunMonitor) m.clone(),
+			Runnable_OverrideRunMonitor_Set::new);
+
+	public static final void Runnable_OverrideRun_staticinitEvent(JoinPoint.StaticPart loc, org.aspectj.lang.Signature sig) {
+		Runnable_OverrideRun_index.event(true, set -> set.event_staticinit(loc, sig));
+	}
+
+	// RuntimePermission_NullAction: a stateless check, one monitor; name, actions and r are event values.
+	private static final Index<RuntimePermission_NullActionMonitor, RuntimePermission_NullActionMonitor_Set> RuntimePermission_NullAction_index = new Index<>(
+			0, refs -> new RuntimePermission_NullActionMonitor(), m -> (RuntimePermission_NullActionMonitor) m.clone(),
+			RuntimePermission_NullActionMonitor_Set::new);
+
+	public static final void RuntimePermission_NullAction_constructor_runtimepermEvent(JoinPoint.StaticPart loc, String name,
+			String actions, RuntimePermission r) {
+		RuntimePermission_NullAction_index.event(true, set -> set.event_constructor_runtimeperm(loc, name, actions, r));
+	}
+
+	// RuntimePermission_PermName: a stateless check, one monitor; name and r are event values.
+	private static final Index<RuntimePermission_PermNameMonitor, RuntimePermission_PermNameMonitor_Set> RuntimePermission_PermName_index = new Index<>(
+			0, refs -> new RuntimePermission_PermNameMonitor(), m -> (RuntimePermission_PermNameMonitor) m.clone(),
+			RuntimePermission_PermNameMonitor_Set::new);
+
+	public static final void RuntimePermission_PermName_constructor_runtimepermEvent(JoinPoint.StaticPart loc, String name,
+			RuntimePermission r) {
+		RuntimePermission_PermName_index.event(true, set -> set.event_constructor_runtimeperm(loc, name, r));
+	}
+
+	// ShutdownHook_LateRegister: one monitor for the whole program (a hook's start must meet the registration of
+	// any other hook); t is an event value. register creates it.
+	private static final Index<ShutdownHook_LateRegisterMonitor, ShutdownHook_LateRegisterMonitor_Set> ShutdownHook_LateRegister_index = new Index<>(
+			0, refs -> new ShutdownHook_LateRegisterMonitor(), m -> (ShutdownHook_LateRegisterMonitor) m.clone(),
+			ShutdownHook_LateRegisterMonitor_Set::new);
+
+	public static final void ShutdownHook_LateRegister_registerEvent(JoinPoint.StaticPart loc, Thread t) {
+		ShutdownHook_LateRegister_index.event(true, set -> set.event_register(loc, t));
+	}
+
+	public static final void ShutdownHook_LateRegister_unregisterEvent(JoinPoint.StaticPart loc, Thread t) {
+		ShutdownHook_LateRegister_index.event(false, set -> set.event_unregister(loc, t));
+	}
+
+	public static final void ShutdownHook_LateRegister_startEvent(JoinPoint.StaticPart loc, Thread t) {
+		ShutdownHook_LateRegister_index.event(false, set -> set.event_start(loc, t));
+	}
+
+	// ShutdownHook_PrematureStart: t; good_register and bad_register create.
+	private static final Index<ShutdownHook_PrematureStartMonitor, ShutdownHook_PrematureStartMonitor_Set> ShutdownHook_PrematureStart_index = new Index<>(
+			1, refs -> new ShutdownHook_PrematureStartMonitor(), m -> (ShutdownHook_PrematureStartMonitor) m.clone(),
+			ShutdownHook_PrematureStartMonitor_Set::new);
+
+	public static final void ShutdownHook_PrematureStart_userstartEvent(JoinPoint.StaticPart loc, Thread t) {
+		ShutdownHook_PrematureStart_index.event(false, set -> set.event_userstart(loc, t), t);
+	}
+
+	public static final void ShutdownHook_PrematureStart_unregisterEvent(JoinPoint.StaticPart loc, Thread t) {
+		ShutdownHook_PrematureStart_index.event(false, set -> set.event_unregister(loc, t), t);
+	}
+
+	public static final void ShutdownHook_PrematureStart_bad_registerEvent(JoinPoint.StaticPart loc, Thread t) {
+		ShutdownHook_PrematureStart_index.event(true, set -> set.event_bad_register(loc, t), t);
+	}
+
+	public static final void ShutdownHook_PrematureStart_good_registerEvent(JoinPoint.StaticPart loc, Thread t) {
+		ShutdownHook_PrematureStart_index.event(true, set -> set.event_good_register(loc, t), t);
+	}
+
+	// ShutdownHook_SystemExit: someHook; register creates. exit binds the calling thread.
+	private static final Index<ShutdownHook_SystemExitMonitor, ShutdownHook_SystemExitMonitor_Set> ShutdownHook_SystemExit_index = new Index<>(
+			1, refs -> new ShutdownHook_SystemExitMonitor(), m -> (ShutdownHook_SystemExitMonitor) m.clone(),
+			ShutdownHook_SystemExitMonitor_Set::new);
+
+	public static final void ShutdownHook_SystemExit_registerEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_SystemExit_index.event(true, set -> set.event_register(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_SystemExit_unregisterEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_SystemExit_index.event(false, set -> set.event_unregister(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_SystemExit_startEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_SystemExit_index.event(false, set -> set.event_start(loc, someHook), someHook);
+	}
+
+	/**
+	 * Returns whether a monitor asked, on this event, for the exit call to be skipped. The Set's skipEvent only
+	 * accumulates, so it is cleared before the event; it is read under MOP_lock, inside Index.event.
+	 */
+	public static final boolean ShutdownHook_SystemExit_exitEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		boolean[] skip = { false };
+		ShutdownHook_SystemExit_index.event(false, set -> {
+			set.skipEvent = false;
+			set.event_exit(loc, someHook);
+			skip[0] |= set.skipEvent;
+		}, someHook);
+		return skip[0];
+	}
+
+	// ShutdownHook_UnsafeAWTCall: someHook; register creates. awtcall binds the calling thread.
+	private static final Index<ShutdownHook_UnsafeAWTCallMonitor, ShutdownHook_UnsafeAWTCallMonitor_Set> ShutdownHook_UnsafeAWTCall_index = new Index<>(
+			1, refs -> new ShutdownHook_UnsafeAWTCallMonitor(), m -> (ShutdownHook_UnsafeAWTCallMonitor) m.clone(),
+			ShutdownHook_UnsafeAWTCallMonitor_Set::new);
+
+	public static final void ShutdownHook_UnsafeAWTCall_registerEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeAWTCall_index.event(true, set -> set.event_register(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_UnsafeAWTCall_unregisterEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeAWTCall_index.event(false, set -> set.event_unregister(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_UnsafeAWTCall_startEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeAWTCall_index.event(false, set -> set.event_start(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_UnsafeAWTCall_awtcallEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeAWTCall_index.event(false, set -> set.event_awtcall(loc, someHook), someHook);
+	}
+
+	// ShutdownHook_UnsafeSwingCall: someHook; register creates. The Swing calls bind the calling thread.
+	private static final Index<ShutdownHook_UnsafeSwingCallMonitor, ShutdownHook_UnsafeSwingCallMonitor_Set> ShutdownHook_UnsafeSwingCall_index = new Index<>(
+			1, refs -> new ShutdownHook_UnsafeSwingCallMonitor(), m -> (ShutdownHook_UnsafeSwingCallMonitor) m.clone(),
+			ShutdownHook_UnsafeSwingCallMonitor_Set::new);
+
+	public static final void ShutdownHook_UnsafeSwingCall_registerEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeSwingCall_index.event(true, set -> set.event_register(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_unregisterEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeSwingCall_index.event(false, set -> set.event_unregister(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_startEvent(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeSwingCall_index.event(false, set -> set.event_start(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_swingcall1Event(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeSwingCall_index.event(false, set -> set.event_swingcall1(loc, someHook), someHook);
+	}
+
+	public static final void ShutdownHook_UnsafeSwingCall_swingcall2Event(JoinPoint.StaticPart loc, Thread someHook) {
+		ShutdownHook_UnsafeSwingCall_index.event(false, set -> set.event_swingcall2(loc, someHook), someHook);
+	}
+
+	// StringBuilder_ThreadSafe: sb; safe_oper creates (and binds the owner).
+	private static final Index<StringBuilder_ThreadSafeMonitor, StringBuilder_ThreadSafeMonitor_Set> StringBuilder_ThreadSafe_index = new Index<>(
+			1, refs -> new StringBuilder_ThreadSafeMonitor(), m -> (StringBuilder_ThreadSafeMonitor) m.clone(),
+			StringBuilder_ThreadSafeMonitor_Set::new);
+
+	public static final void StringBuilder_ThreadSafe_unsafe_operEvent(JoinPoint.StaticPart loc, StringBuilder sb, Thread t) {
+		StringBuilder_ThreadSafe_index.event(false, set -> set.event_unsafe_oper(loc, sb, t), sb);
+	}
+
+	public static final void StringBuilder_ThreadSafe_safe_operEvent(JoinPoint.StaticPart loc, StringBuilder sb, Thread t) {
+		StringBuilder_ThreadSafe_index.event(true, set -> set.event_safe_oper(loc, sb, t), sb);
+	}
+
+	// System_WrongKeyOrValue: m; createMap creates.
+	private static final Index<System_WrongKeyOrValueMonitor, System_WrongKeyOrValueMonitor_Set> System_WrongKeyOrValue_index = new Index<>(
+			1, refs -> new System_WrongKeyOrValueMonitor(), m -> (System_WrongKeyOrValueMonitor) m.clone(),
+			System_WrongKeyOrValueMonitor_Set::new);
+
+	public static final void System_WrongKeyOrValue_createMapEvent(JoinPoint.StaticPart loc, Map m) {
+		System_WrongKeyOrValue_index.event(true, set -> set.event_createMap(loc, m), m);
+	}
+
+	public static final void System_WrongKeyOrValue_nullPutEvent(JoinPoint.StaticPart loc, Map m, Object k, Object v) {
+		System_WrongKeyOrValue_index.event(false, set -> set.event_nullPut(loc, m, k, v), m);
+	}
+
+	public static final void System_WrongKeyOrValue_nullPutEvent(JoinPoint.StaticPart loc, Map m, Map nullValueMap) {
+		System_WrongKeyOrValue_index.event(false, set -> set.event_nullPut(loc, m, nullValueMap), m);
+	}
+
+	public static final void System_WrongKeyOrValue_nullQueryEvent(JoinPoint.StaticPart loc, Map m, Object k) {
+		System_WrongKeyOrValue_index.event(false, set -> set.event_nullQuery(loc, m, k), m);
+	}
+
+	public static final void System_WrongKeyOrValue_notStringQueryEvent(JoinPoint.StaticPart loc, Map m, Object k) {
+		System_WrongKeyOrValue_index.event(false, set -> set.event_notStringQuery(loc, m, k), m);
+	}
+
+	// Thread_SetDaemonBeforeStart: t; start creates.
+	private static final Index<Thread_SetDaemonBeforeStartMonitor, Thread_SetDaemonBeforeStartMonitor_Set> Thread_SetDaemonBeforeStart_index = new Index<>(
+			1, refs -> new Thread_SetDaemonBeforeStartMonitor(), m -> (Thread_SetDaemonBeforeStartMonitor) m.clone(),
+			Thread_SetDaemonBeforeStartMonitor_Set::new);
+
+	public static final void Thread_SetDaemonBeforeStart_startEvent(JoinPoint.StaticPart loc, Thread t) {
+		Thread_SetDaemonBeforeStart_index.event(true, set -> set.event_start(loc, t), t);
+	}
+
+	public static final void Thread_SetDaemonBeforeStart_setDaemonEvent(JoinPoint.StaticPart loc, Thread t) {
+		Thread_SetDaemonBeforeStart_index.event(false, set -> set.event_setDaemon(loc, t), t);
+	}
+
+	// Thread_StartOnce: t; start creates.
+	private static final Index<Thread_StartOnceMonitor, Thread_StartOnceMonitor_Set> Thread_StartOnce_index = new Index<>(
+			1, refs -> new Thread_StartOnceMonitor(), m -> (Thread_StartOnceMonitor) m.clone(),
+			Thread_StartOnceMonitor_Set::new);
+
+	public static final void Thread_StartOnce_startEvent(JoinPoint.StaticPart loc, Thread t) {
+		Thread_StartOnce_index.event(true, set -> set.event_start(loc, t), t);
+	}
+
+	// Throwable_InitCauseOnce: t; the two create events create.
+	private static final Index<Throwable_InitCauseOnceMonitor, Throwable_InitCauseOnceMonitor_Set> Throwable_InitCauseOnce_index = new Index<>(
+			1, refs -> new Throwable_InitCauseOnceMonitor(), m -> (Throwable_InitCauseOnceMonitor) m.clone(),
+			Throwable_InitCauseOnceMonitor_Set::new);
+
+	public static final void Throwable_InitCauseOnce_initCauseEvent(JoinPoint.StaticPart loc, Throwable t) {
+		Throwable_InitCauseOnce_index.event(false, set -> set.event_initCause(loc, t), t);
+	}
+
+	public static final void Throwable_InitCauseOnce_createWithoutThrowableEvent(JoinPoint.StaticPart loc, Throwable t) {
+		Throwable_InitCauseOnce_index.event(true, set -> set.event_createWithoutThrowable(loc, t), t);
+	}
+
+	public static final void Throwable_InitCauseOnce_createWithThrowableEvent(JoinPoint.StaticPart loc, Throwable t) {
+		Throwable_InitCauseOnce_index.event(true, set -> set.event_createWithThrowable(loc, t), t);
+	}
+
+	// ResourceBundleControl_MutateFormatList: l; create creates.
+	private static final Index<ResourceBundleControl_MutateFormatListMonitor, ResourceBundleControl_MutateFormatListMonitor_Set> ResourceBundleControl_MutateFormatList_index = new Index<>(
+			1, refs -> new ResourceBundleControl_MutateFormatListMonitor(),
+			m -> (ResourceBundleControl_MutateFormatListMonitor) m.clone(),
+			ResourceBundleControl_MutateFormatListMonitor_Set::new);
+
+	public static final void ResourceBundleControl_MutateFormatList_mutateEvent(JoinPoint.StaticPart loc, List l) {
+		ResourceBundleControl_MutateFormatList_index.event(false, set -> set.event_mutate(loc, l), l);
+	}
+
+	public static final void ResourceBundleControl_MutateFormatList_createEvent(JoinPoint.StaticPart loc, List l) {
+		ResourceBundleControl_MutateFormatList_index.event(true, set -> set.event_create(loc, l), l);
+	}
 }

@@ -44,29 +44,29 @@ public class Object_MonitorOwnerMonitorAspect implements RVMObject {
 		return ajc$perSingletonInstance;
 	}
 	// Advices
-	@Pointcut(value = "(!within(RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 	
 	/**
 	 * Matches only when the current thread does not hold o's lock. The common pointcut excludes
 	 * monitor classes and advice bodies, so the runtime's own calls raise no events.
 	 */
-	@Pointcut(value = "((call(* Object+.wait(..)) && (target(o)) && (if(!Thread.holdsLock(o)))) && MOP_CommonPointCut())", argNames = "o")
-	void Object_MonitorOwner_bad_wait(Object o) {}
+	@Pointcut(value = "((call(* Object+.wait(..)) && (target(o)) && if()) && MOP_CommonPointCut())", argNames = "o")
+	public static boolean Object_MonitorOwner_bad_wait(Object o) { return ajc$if$5111fab5(o); }
 	
 	/**
 	 * Before advice, so the report is logged ahead of the IllegalMonitorStateException that the
 	 * call then throws.
 	 */
 	@Before(value = "Object_MonitorOwner_bad_wait(o)", argNames = "o")
-	public void ajc$before$mop_Object_MonitorOwnerMonitorAspect$1$500f4f2d(Object o, JoinPoint.StaticPart staticPart) {
+	public void beforeMonitorOwnerBadWait(Object o, JoinPoint.StaticPart staticPart) {
 		MultiSpec_1RuntimeMonitor.Object_MonitorOwner_bad_waitEvent(staticPart, o);
 	}
-	@Pointcut(value = "(((call(* Object+.notify(..)) || call(* Object+.notifyAll(..))) && (target(o)) && (if(!Thread.holdsLock(o)))) && MOP_CommonPointCut())", argNames = "o")
-	void Object_MonitorOwner_bad_notify(Object o) {}
+	@Pointcut(value = "(((call(* Object+.notify(..)) || call(* Object+.notifyAll(..))) && (target(o)) && if()) && MOP_CommonPointCut())", argNames = "o")
+	public static boolean Object_MonitorOwner_bad_notify(Object o) { return ajc$if$9492900a(o); }
 	
 	@Before(value = "Object_MonitorOwner_bad_notify(o)", argNames = "o")
-	public void ajc$before$mop_Object_MonitorOwnerMonitorAspect$2$37ee48d9(Object o, JoinPoint.StaticPart staticPart) {
+	public void beforeMonitorOwnerBadNotify(Object o, JoinPoint.StaticPart staticPart) {
 		MultiSpec_1RuntimeMonitor.Object_MonitorOwner_bad_notifyEvent(staticPart, o);
 	}
 	// Guards of the if() pointcuts: the caller does not own the object's monitor

@@ -24,14 +24,14 @@ public class Random_OverrideNextMonitorAspect implements RVMObject {
 	static Condition Random_OverrideNext_MOPLock_cond;
 
 	// Pointcut
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 
 	/**
 	 * Matches class initialization rather than calls, so it fires once per class initialization.
 	 */
-	@Pointcut(value = "(staticinitialization(java.util.Random+.<clinit>()) && MOP_CommonPointCut())", argNames = "")
+	@Pointcut(value = "(staticinitialization(java.util.Random+) && MOP_CommonPointCut())", argNames = "")
 	void Random_OverrideNext_staticinit() {
 	}
 

@@ -34,28 +34,28 @@ public class ShutdownHook_PrematureStartMonitorAspect implements RVMObject {
 	static java.util.concurrent.locks.Condition ShutdownHook_PrematureStart_MOPLock_cond;
 
 	// Declaration Of Pointcuts
-	@Pointcut(value = "(" + "!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin())" + ")", argNames = "")
-	void ajc$pointcut$$MOP_CommonPointCut$2c9() {
+	@Pointcut(value = "(" + "!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin())" + ")", argNames = "")
+	void MOP_CommonPointCut() {
 	}
 
 	/**
 	 * target(t) binds the thread on which start is called.
 	 */
 	@Pointcut(value = "((" + "call(* java.lang.Thread+.start(..)) && target(t)" + ") " + "&& MOP_CommonPointCut())", argNames = "t")
-	void ajc$pointcut$$ShutdownHook_PrematureStart_userstart$359(java.lang.Thread t) {
+	void ShutdownHook_PrematureStart_userstart(java.lang.Thread t) {
 	}
 
 	@Before(value = "ShutdownHook_PrematureStart_userstart(t)", argNames = "t")
-	public void ajc$before$mop_ShutdownHook_PrematureStartMonitorAspect$1$1c04c768(java.lang.Thread t, org.aspectj.lang.JoinPoint.StaticPart ajc$staticPart) {
+	public void beforePrematureStartUserstart(java.lang.Thread t, org.aspectj.lang.JoinPoint.StaticPart ajc$staticPart) {
 		MultiSpec_1RuntimeMonitor.ShutdownHook_PrematureStart_userstartEvent(ajc$staticPart, t);
 	}
 
 	@Pointcut(value = "((" + "call(* java.lang.Runtime+.removeShutdownHook(..)) && args(t)" + ") " + "&& MOP_CommonPointCut())", argNames = "t")
-	void ajc$pointcut$$ShutdownHook_PrematureStart_unregister$47f(java.lang.Thread t) {
+	void ShutdownHook_PrematureStart_unregister(java.lang.Thread t) {
 	}
 
 	@Before(value = "ShutdownHook_PrematureStart_unregister(t)", argNames = "t")
-	public void ajc$before$mop_ShutdownHook_PrematureStartMonitorAspect$2$b70328ff(java.lang.Thread t, org.aspectj.lang.JoinPoint.StaticPart ajc$staticPart) {
+	public void beforePrematureStartUnregister(java.lang.Thread t, org.aspectj.lang.JoinPoint.StaticPart ajc$staticPart) {
 		MultiSpec_1RuntimeMonitor.ShutdownHook_PrematureStart_unregisterEvent(ajc$staticPart, t);
 	}
 
@@ -63,11 +63,11 @@ public class ShutdownHook_PrematureStartMonitorAspect implements RVMObject {
 	 * args(t) binds the hook thread passed in, for both add and remove.
 	 */
 	@Pointcut(value = "((" + "call(* java.lang.Runtime+.addShutdownHook(..)) && args(t)" + ") " + "&& MOP_CommonPointCut())", argNames = "t")
-	void ajc$pointcut$$ShutdownHook_PrematureStart_good_register$5b4(java.lang.Thread t) {
+	void ShutdownHook_PrematureStart_good_register(java.lang.Thread t) {
 	}
 
 	@Before(value = "ShutdownHook_PrematureStart_good_register(t)", argNames = "t")
-	public void ajc$before$mop_ShutdownHook_PrematureStartMonitorAspect$3$38eda33a(java.lang.Thread t, org.aspectj.lang.JoinPoint.StaticPart ajc$staticPart) {
+	public void beforePrematureStartRegister(java.lang.Thread t, org.aspectj.lang.JoinPoint.StaticPart ajc$staticPart) {
 		// One addShutdownHook call raises both events. The monitor guards accept bad_register only
 		// for a non-NEW thread and good_register only for a NEW one, so only one of them moves the
 		// state.

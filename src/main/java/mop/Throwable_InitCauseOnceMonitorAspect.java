@@ -14,7 +14,7 @@ public class Throwable_InitCauseOnceMonitorAspect implements com.runtimeverifica
 
 	static java.util.concurrent.locks.Condition Throwable_InitCauseOnce_MOPLock_cond;
 
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut()
 	{
 	}
