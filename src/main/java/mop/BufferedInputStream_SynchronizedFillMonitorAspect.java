@@ -42,7 +42,7 @@ public class BufferedInputStream_SynchronizedFillMonitorAspect implements RVMObj
 	 * Excludes join points inside RVMObject types and inside advice, so the monitors' own calls
 	 * never raise events.
 	 */
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 
 	}

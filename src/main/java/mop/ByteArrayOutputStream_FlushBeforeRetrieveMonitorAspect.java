@@ -42,7 +42,7 @@ public class ByteArrayOutputStream_FlushBeforeRetrieveMonitorAspect implements R
 	 * Keeps events from firing inside RVMObject code or advice, which would otherwise re-enter the
 	 * monitor.
 	 */
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 
 	}

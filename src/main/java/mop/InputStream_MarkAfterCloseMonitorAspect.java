@@ -22,7 +22,7 @@ public class InputStream_MarkAfterCloseMonitorAspect implements com.runtimeverif
 	static Condition InputStream_MarkAfterClose_MOPLock_cond;
 
 	// Pointcut for MOP_CommonPointCut
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 

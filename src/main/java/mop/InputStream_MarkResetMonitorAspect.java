@@ -21,12 +21,12 @@ public class InputStream_MarkResetMonitorAspect implements com.runtimeverificati
 	static Condition InputStream_MarkReset_MOPLock_cond;
 
 	// Pointcut for MOP_CommonPointCut
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 
 	// Pointcut for InputStream_MarkReset_mark_or_reset
-	@Pointcut(value = "(((call(* java.io.InputStream+.mark(..)) || call(* java.io.InputStream+.reset(..))) && (target(FileInputStream) || (target(PushbackInputStream) || (target(ObjectInputStream) || (target(PipedInputStream) || target(SequenceInputStream)))))) && MOP_CommonPointCut())", argNames = "")
+	@Pointcut(value = "(((call(* java.io.InputStream+.mark(..)) || call(* java.io.InputStream+.reset(..))) && (target(java.io.FileInputStream) || (target(java.io.PushbackInputStream) || (target(java.io.ObjectInputStream) || (target(java.io.PipedInputStream) || target(java.io.SequenceInputStream)))))) && MOP_CommonPointCut())", argNames = "")
 	void InputStream_MarkReset_mark_or_reset() {
 	}
 

@@ -45,13 +45,14 @@ public class InputStream_ReadAheadLimitMonitorAspect implements com.runtimeverif
     }
 
 	// Pointcut for MOP_CommonPointCut
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 
 	// Pointcut for InputStream_ReadAheadLimit_badreset
-	@Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_ReadAheadLimit_badreset(java.io.InputStream i) {
+	@Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_ReadAheadLimit_badreset(java.io.InputStream i) {
+		return isBufferedForReset(i);
 	}
 
 	// Advice for InputStream_ReadAheadLimit_badreset
@@ -65,8 +66,9 @@ public class InputStream_ReadAheadLimitMonitorAspect implements com.runtimeverif
 	}
 
 	// Pointcut for InputStream_ReadAheadLimit_mark
-	@Pointcut(value = "((call(* java.io.InputStream+.mark(int)) && (target(i) && (args(l) && if(void java.lang.Object.if_())))) && MOP_CommonPointCut())", argNames = "i,l")
-	void InputStream_ReadAheadLimit_mark(java.io.InputStream i, int l) {
+	@Pointcut(value = "((call(* java.io.InputStream+.mark(int)) && (target(i) && (args(l) && if()))) && MOP_CommonPointCut())", argNames = "i,l")
+	public static boolean InputStream_ReadAheadLimit_mark(java.io.InputStream i, int l) {
+		return isBufferedForMark(i, l);
 	}
 
 	// Advice for InputStream_ReadAheadLimit_mark
@@ -77,8 +79,9 @@ public class InputStream_ReadAheadLimitMonitorAspect implements com.runtimeverif
 	}
 
 	// Pointcut for InputStream_ReadAheadLimit_read1
-	@Pointcut(value = "((call(* java.io.InputStream+.read()) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_ReadAheadLimit_read1(java.io.InputStream i) {
+	@Pointcut(value = "((call(* java.io.InputStream+.read()) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_ReadAheadLimit_read1(java.io.InputStream i) {
+		return isBufferedForRead1(i);
 	}
 
 	// Advice for InputStream_ReadAheadLimit_read1
@@ -90,8 +93,9 @@ public class InputStream_ReadAheadLimitMonitorAspect implements com.runtimeverif
 	}
 
 	// Pointcut for InputStream_ReadAheadLimit_readn
-	@Pointcut(value = "((call(* java.io.InputStream+.read(char[], ..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i")
-	void InputStream_ReadAheadLimit_readn(java.io.InputStream i) {
+	@Pointcut(value = "((call(* java.io.InputStream+.read(byte[], ..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i")
+	public static boolean InputStream_ReadAheadLimit_readn(java.io.InputStream i) {
+		return isBufferedForReadn(i);
 	}
 
 	// Advice for InputStream_ReadAheadLimit_readn

@@ -29,35 +29,37 @@ public class InputStream_UnmarkedResetMonitorAspect implements com.runtimeverifi
      * Excludes code inside RVMObject types and advice execution, so the monitoring code does not
      * feed events back into itself.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "") 
-    void ajc$pointcut$$MOP_CommonPointCut$2bd() {
+    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "") 
+    void MOP_CommonPointCut() {
     }
 
     /**
      * Matches reset() on any InputStream subtype. The if() test narrows this to the target types
      * checked in the ajc$if methods.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i") 
-    void ajc$pointcut$$InputStream_UnmarkedReset_reset$34d(java.io.InputStream i) {
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i") 
+    public static boolean InputStream_UnmarkedReset_reset(java.io.InputStream i) {
+        return ajc$if$c5f1ce2f(i);
     }
 
     /**
      * Before advice: the event is recorded even if reset() then throws.
      */
     @org.aspectj.lang.annotation.Before(value = "InputStream_UnmarkedReset_reset(i)", argNames = "i") 
-    public void ajc$before$mop_InputStream_UnmarkedResetMonitorAspect$1$e3b183e3(java.io.InputStream i,  org.aspectj.lang.JoinPoint.StaticPart InputStream_UnmarkedResetMonitorAspect_aspectLocation) {
+    public void beforeReset(java.io.InputStream i,  org.aspectj.lang.JoinPoint.StaticPart InputStream_UnmarkedResetMonitorAspect_aspectLocation) {
         mop.MultiSpec_1RuntimeMonitor.InputStream_UnmarkedReset_resetEvent(InputStream_UnmarkedResetMonitorAspect_aspectLocation, i);
     }
 
     /**
      * Same target filtering as the reset pointcut.
      */
-    @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.mark(..)) && (target(i) && if(void java.lang.Object.if_()))) && MOP_CommonPointCut())", argNames = "i") 
-    void ajc$pointcut$$InputStream_UnmarkedReset_mark$4de(java.io.InputStream i) {
+    @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.mark(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i") 
+    public static boolean InputStream_UnmarkedReset_mark(java.io.InputStream i) {
+        return ajc$if$5d8a6777(i);
     }
 
     @org.aspectj.lang.annotation.Before(value = "InputStream_UnmarkedReset_mark(i)", argNames = "i") 
-    public void ajc$before$mop_InputStream_UnmarkedResetMonitorAspect$2$df331f51(java.io.InputStream i,  org.aspectj.lang.JoinPoint.StaticPart InputStream_UnmarkedResetMonitorAspect_aspectLocation) {
+    public void beforeMark(java.io.InputStream i,  org.aspectj.lang.JoinPoint.StaticPart InputStream_UnmarkedResetMonitorAspect_aspectLocation) {
         mop.MultiSpec_1RuntimeMonitor.InputStream_UnmarkedReset_markEvent(InputStream_UnmarkedResetMonitorAspect_aspectLocation, i);
     }
 

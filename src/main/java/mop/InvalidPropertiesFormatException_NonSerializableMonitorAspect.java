@@ -16,7 +16,7 @@ public class InvalidPropertiesFormatException_NonSerializableMonitorAspect imple
 	 * Excludes join points inside monitor classes and inside advice, so the monitoring calls
 	 * cannot re-trigger these events.
 	 */
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 
 	// Definition of event serialize

@@ -39,29 +39,29 @@ public class PipedInputStream_UnconnectedReadMonitorAspect implements RVMObject 
     static Condition PipedInputStream_UnconnectedRead_MOPLock_cond;
 
     // Excludes the monitoring runtime itself and advice execution from being monitored.
-    @Pointcut(value = ("(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && " + ("(!adviceexecution(* *) && mop.BaseAspect.notwithin()))")), argNames = "")
-    void ajc$pointcut$$MOP_CommonPointCut$2e0() {
+    @Pointcut(value = ("(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && " + ("(!adviceexecution() && mop.BaseAspect.notwithin()))")), argNames = "")
+    void MOP_CommonPointCut() {
     }
 
     /**
      * read, receive and available on the target stream all report the same read event.
      */
     @Pointcut(value = ("(((call(* java.io.PipedInputStream+.read(..)) || (call(* java.io.PipedInputStream+.receive(..)) || call(* java.io.PipedInputStream+.available(..)))) && target(i)) && MOP_CommonPointCut())"), argNames = "i")
-    void ajc$pointcut$$PipedInputStream_UnconnectedRead_read$370(PipedInputStream i) {
+    void PipedInputStream_UnconnectedRead_read(PipedInputStream i) {
     }
 
     @Before(value = ("PipedInputStream_UnconnectedRead_read(i)"), argNames = "i")
-    public void ajc$before$mop_PipedInputStream_UnconnectedReadMonitorAspect$1$2f3e270e(PipedInputStream i,
+    public void beforeRead(PipedInputStream i,
             JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.PipedInputStream_UnconnectedRead_readEvent(thisJoinPointStaticPart, i);
     }
 
     @Pointcut(value = ("((call(* java.io.PipedInputStream+.connect(java.io.PipedOutputStream+)) && target(i)) && MOP_CommonPointCut())"), argNames = "i")
-    void ajc$pointcut$$PipedInputStream_UnconnectedRead_connect2$509(PipedInputStream i) {
+    void PipedInputStream_UnconnectedRead_connect2(PipedInputStream i) {
     }
 
     @Before(value = ("PipedInputStream_UnconnectedRead_connect2(i)"), argNames = "i")
-    public void ajc$before$mop_PipedInputStream_UnconnectedReadMonitorAspect$2$832c90dc(PipedInputStream i,
+    public void beforeConnect2(PipedInputStream i,
             JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.PipedInputStream_UnconnectedRead_connect2Event(thisJoinPointStaticPart, i);
     }
@@ -71,11 +71,11 @@ public class PipedInputStream_UnconnectedReadMonitorAspect implements RVMObject 
      * bound with args.
      */
     @Pointcut(value = ("((call(* java.io.PipedOutputStream+.connect(java.io.PipedInputStream+)) && args(i)) && MOP_CommonPointCut())"), argNames = "i")
-    void ajc$pointcut$$PipedInputStream_UnconnectedRead_connect1$66b(PipedInputStream i) {
+    void PipedInputStream_UnconnectedRead_connect1(PipedInputStream i) {
     }
 
     @Before(value = ("PipedInputStream_UnconnectedRead_connect1(i)"), argNames = "i")
-    public void ajc$before$mop_PipedInputStream_UnconnectedReadMonitorAspect$3$832c1c7d(PipedInputStream i,
+    public void beforeConnect1(PipedInputStream i,
             JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.PipedInputStream_UnconnectedRead_connect1Event(thisJoinPointStaticPart, i);
     }
@@ -85,17 +85,17 @@ public class PipedInputStream_UnconnectedReadMonitorAspect implements RVMObject 
      * constructor then throws.
      */
     @Pointcut(value = ("((call(java.io.PipedOutputStream+.new(java.io.PipedInputStream+)) && args(i)) && MOP_CommonPointCut())"), argNames = "i")
-    void ajc$pointcut$$PipedInputStream_UnconnectedRead_create_io$7cb(PipedInputStream i) {
+    void PipedInputStream_UnconnectedRead_create_io(PipedInputStream i) {
     }
 
     @Before(value = ("PipedInputStream_UnconnectedRead_create_io(i)"), argNames = "i")
-    public void ajc$before$mop_PipedInputStream_UnconnectedReadMonitorAspect$4$e253bf43(PipedInputStream i,
+    public void beforeCreateIo(PipedInputStream i,
             JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.PipedInputStream_UnconnectedRead_create_ioEvent(thisJoinPointStaticPart, i);
     }
 
     @Pointcut(value = ("(call(java.io.PipedInputStream+.new()) && MOP_CommonPointCut())"), argNames = "")
-    void ajc$pointcut$$PipedInputStream_UnconnectedRead_create$928() {
+    void PipedInputStream_UnconnectedRead_create() {
     }
 
     /**
@@ -103,7 +103,7 @@ public class PipedInputStream_UnconnectedReadMonitorAspect implements RVMObject 
      * constructor that throws reports nothing.
      */
     @AfterReturning(pointcut = (("PipedInputStream_UnconnectedRead_create()")), returning = ("i"), argNames = "i")
-    public void ajc$afterReturning$mop_PipedInputStream_UnconnectedReadMonitorAspect$5$58d1b521(PipedInputStream i,
+    public void afterCreate(PipedInputStream i,
             JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.PipedInputStream_UnconnectedRead_createEvent(thisJoinPointStaticPart, i);
     }
@@ -113,11 +113,11 @@ public class PipedInputStream_UnconnectedReadMonitorAspect implements RVMObject 
      * the return value, is passed on.
      */
     @Pointcut(value = ("(call(java.io.PipedInputStream+.new(java.io.PipedOutputStream+)) && MOP_CommonPointCut())"), argNames = "")
-    void ajc$pointcut$$PipedInputStream_UnconnectedRead_create_oi$a58() {
+    void PipedInputStream_UnconnectedRead_create_oi() {
     }
 
     @AfterReturning(pointcut = (("PipedInputStream_UnconnectedRead_create_oi()")), returning = ("i"), argNames = "i")
-    public void ajc$afterReturning$mop_PipedInputStream_UnconnectedReadMonitorAspect$6$ff0d991a(PipedInputStream i,
+    public void afterCreateOi(PipedInputStream i,
             JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.PipedInputStream_UnconnectedRead_create_oiEvent(thisJoinPointStaticPart, i);
     }

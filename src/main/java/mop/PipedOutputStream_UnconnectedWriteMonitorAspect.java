@@ -17,7 +17,7 @@ public class PipedOutputStream_UnconnectedWriteMonitorAspect implements com.runt
      * Monitor classes and advice bodies are excluded so the monitor's own stream calls raise no
      * events and do not recurse into monitoring.
      */
-    @org.aspectj.lang.annotation.Pointcut("(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))") void MOP_CommonPointCut() {}
+    @org.aspectj.lang.annotation.Pointcut("(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))") void MOP_CommonPointCut() {}
 
 
     /* Event write(PipedOutputStream o) */

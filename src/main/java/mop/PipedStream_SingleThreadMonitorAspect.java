@@ -17,7 +17,7 @@ public class PipedStream_SingleThreadMonitorAspect implements com.runtimeverific
 	static java.util.concurrent.locks.Condition PipedStream_SingleThread_MOPLock_cond = PipedStream_SingleThread_MOPLock.newCondition();
 
 	// Excludes the monitoring code itself and advice execution
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))",
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))",
 	argNames = "")
 	void MOP_CommonPointCut() {
 	}

@@ -25,7 +25,7 @@ public class RandomAccessFile_ManipulateAfterCloseMonitorAspect implements RVMOb
 	static Condition RandomAccessFile_ManipulateAfterClose_MOPLock_cond;
 
 	// Pointcut
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {
 	}
 

@@ -21,13 +21,13 @@ public class Writer_ManipulateAfterCloseMonitorAspect implements com.runtimeveri
      * Keeps the monitoring classes and advice bodies out of instrumentation, so firing an event
      * does not raise further events.
      */
-    @Pointcut(value="(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames="")
+    @Pointcut(value="(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames="")
     void MOP_CommonPointCut(){}
     /**
      * CharArrayWriter and StringWriter are left out because writing to them after close() does not
      * fail.
      */
-    @Pointcut(value="((call(* java.io.Writer+.close(..)) && (target(w) && (!target(CharArrayWriter) && !target(StringWriter)))) && MOP_CommonPointCut())", argNames="w")
+    @Pointcut(value="((call(* java.io.Writer+.close(..)) && (target(w) && (!target(java.io.CharArrayWriter) && !target(java.io.StringWriter)))) && MOP_CommonPointCut())", argNames="w")
     void Writer_ManipulateAfterClose_close(Writer w) {}
     /**
      * Runs before the call, so the event is recorded even if close() throws.
@@ -41,7 +41,7 @@ public class Writer_ManipulateAfterCloseMonitorAspect implements com.runtimeveri
      * write* covers every Writer subclass method whose name starts with write; append is not
      * matched.
      */
-    @Pointcut(value="(((call(* java.io.Writer+.write*(..)) || call(* java.io.Writer+.flush(..))) && (target(w) && (!target(CharArrayWriter) && !target(StringWriter)))) && MOP_CommonPointCut())", argNames="w")
+    @Pointcut(value="(((call(* java.io.Writer+.write*(..)) || call(* java.io.Writer+.flush(..))) && (target(w) && (!target(java.io.CharArrayWriter) && !target(java.io.StringWriter)))) && MOP_CommonPointCut())", argNames="w")
     void Writer_ManipulateAfterClose_manipulate(Writer w) {}
     @Before(value="Writer_ManipulateAfterClose_manipulate(w)", argNames="w")
     public void manipulateBefore(final Writer w, final JoinPoint.StaticPart MOP_aj_ajc_thisJoinPoint_sp) {
