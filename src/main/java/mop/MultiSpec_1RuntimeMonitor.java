@@ -88,8 +88,12 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 				if (bound > 1) {
 					extend(key);
 				}
+				boolean fresh = creation && !monitors.containsKey(key);
 				S group = groups.get(key);
-				if (creation && !monitors.containsKey(key)) {
+				if (group != null) {
+					deliver.accept(group);
+				}
+				if (fresh) {
 					M monitor = create.apply(refs);
 					S single = newSet.get();
 					single.add(monitor);
@@ -97,9 +101,6 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 					if (monitor.getLastEvent() != -1) {
 						register(key, monitor);
 					}
-				}
-				if (group != null) {
-					deliver.accept(group);
 				}
 				if (monitors.size() >= sweepAt) {
 					sweep();
