@@ -15,14 +15,14 @@ public class Collection_HashCodeMonitorAspect implements com.runtimeverification
 	static java.util.concurrent.locks.Condition Collection_HashCode_MOPLock_cond;
 
 	// Pointcut for events
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))")
 	void MOP_CommonPointCut() {
 	}
 
 	/**
 	 * Fires after the static initializer of any Collection subtype has run.
 	 */
-	@Pointcut(value = "(staticinitialization(java.util.Collection+.<clinit>()) && MOP_CommonPointCut())")
+	@Pointcut(value = "(staticinitialization(java.util.Collection+) && MOP_CommonPointCut())")
 	void Collection_HashCode_staticinit() {
 	}
 

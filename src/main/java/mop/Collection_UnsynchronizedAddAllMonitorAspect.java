@@ -11,7 +11,7 @@ public class Collection_UnsynchronizedAddAllMonitorAspect implements com.runtime
     static java.util.concurrent.locks.Condition Collection_UnsynchronizedAddAll_MOPLock_cond;
 
     // Pointcut for MOP_CommonPointCut
-    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
     void MOP_CommonPointCut() {}
 
     // Pointcut and Advice for event: Collection_UnsynchronizedAddAll_modify
@@ -23,7 +23,7 @@ public class Collection_UnsynchronizedAddAllMonitorAspect implements com.runtime
      * on t therefore also counts as a modification of t.
      */
     @org.aspectj.lang.annotation.Before(value = "Collection_UnsynchronizedAddAll_modify(s)", argNames = "s")
-    public void ajc$before$mop_Collection_UnsynchronizedAddAllMonitorAspect$1$7d9e1713(java.util.Collection s, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void beforeUnsynchronizedAddAllModify(java.util.Collection s, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.Collection_UnsynchronizedAddAll_modifyEvent(thisJoinPointStaticPart, s);
     }
 
@@ -32,7 +32,7 @@ public class Collection_UnsynchronizedAddAllMonitorAspect implements com.runtime
     void Collection_UnsynchronizedAddAll_enter(java.util.Collection t, java.util.Collection s) {}
 
     @org.aspectj.lang.annotation.Before(value = "Collection_UnsynchronizedAddAll_enter(t, s)", argNames = "t,s")
-    public void ajc$before$mop_Collection_UnsynchronizedAddAllMonitorAspect$2$8c68b0bd(java.util.Collection t, java.util.Collection s, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void beforeUnsynchronizedAddAllEnter(java.util.Collection t, java.util.Collection s, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.Collection_UnsynchronizedAddAll_enterEvent(thisJoinPointStaticPart, t, s);
     }
 
@@ -41,7 +41,7 @@ public class Collection_UnsynchronizedAddAllMonitorAspect implements com.runtime
      * leave event.
      */
     @org.aspectj.lang.annotation.After(value = "Collection_UnsynchronizedAddAll_enter(t, s)", argNames = "t,s")
-    public void ajc$after$mop_Collection_UnsynchronizedAddAllMonitorAspect$3$8c68b0bd(java.util.Collection t, java.util.Collection s, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void afterUnsynchronizedAddAllLeave(java.util.Collection t, java.util.Collection s, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.Collection_UnsynchronizedAddAll_leaveEvent(thisJoinPointStaticPart, t, s);
     }
 

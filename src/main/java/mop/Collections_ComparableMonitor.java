@@ -18,6 +18,9 @@ class Collections_ComparableMonitor extends com.runtimeverification.rvmonitor.ja
 
     // Reports every pair of elements that the comparator cannot compare in both directions
     private void validate(Object[] arr, java.util.Comparator comp, String event) {
+        // A null comparator means natural ordering: there is no comparator to check.
+        if (comp == null)
+            return;
         // Each unordered pair is tried once, in both directions. Four elements give 6 pairs and 12
         // compare calls, so cost grows with the square of the size.
         for (int i = 0; i < arr.length; i++) {

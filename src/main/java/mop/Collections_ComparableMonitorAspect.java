@@ -11,7 +11,7 @@ public class Collections_ComparableMonitorAspect implements com.runtimeverificat
     static java.util.concurrent.locks.Condition Collections_Comparable_MOPLock_cond;
 
     // Pointcut for MOP_CommonPointCut
-    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
     void MOP_CommonPointCut() {}
 
     // Pointcut and Advice for event: Collections_Comparable_invalid_minmax
@@ -23,7 +23,7 @@ public class Collections_ComparableMonitorAspect implements com.runtimeverificat
      * is logged even if that call then throws.
      */
     @org.aspectj.lang.annotation.Before(value = "Collections_Comparable_invalid_minmax(col, comp)", argNames = "col,comp")
-    public void ajc$before$mop_Collections_ComparableMonitorAspect$1$56679ed9(java.util.Collection col, java.util.Comparator comp, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void beforeComparableInvalidMinmax(java.util.Collection col, java.util.Comparator comp, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.Collections_Comparable_invalid_minmaxEvent(thisJoinPointStaticPart, col, comp);
     }
 
@@ -35,7 +35,7 @@ public class Collections_ComparableMonitorAspect implements com.runtimeverificat
      * Matches only the two-argument sort. The one-argument sort falls outside this pointcut.
      */
     @org.aspectj.lang.annotation.Before(value = "Collections_Comparable_invalid_sort(list, comp)", argNames = "list,comp")
-    public void ajc$before$mop_Collections_ComparableMonitorAspect$2$ec26c241(java.util.List list, java.util.Comparator comp, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void beforeComparableInvalidSort(java.util.List list, java.util.Comparator comp, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.Collections_Comparable_invalid_sortEvent(thisJoinPointStaticPart, list, comp);
     }
 

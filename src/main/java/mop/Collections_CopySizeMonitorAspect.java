@@ -11,7 +11,7 @@ public class Collections_CopySizeMonitorAspect implements com.runtimeverificatio
     static java.util.concurrent.locks.Condition Collections_CopySize_MOPLock_cond;
 
     // Pointcut for MOP_CommonPointCut
-    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+    @org.aspectj.lang.annotation.Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
     void MOP_CommonPointCut() {}
 
     // Pointcut and Advice for event: Collections_CopySize_bad_copy
@@ -23,7 +23,7 @@ public class Collections_CopySizeMonitorAspect implements com.runtimeverificatio
      * can throw or change dest.
      */
     @org.aspectj.lang.annotation.Before(value = "Collections_CopySize_bad_copy(dest, src)", argNames = "dest,src")
-    public void ajc$before$mop_Collections_CopySizeMonitorAspect$1$7ab3ccb5(java.util.List dest, java.util.List src, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void beforeCopySizeBadCopy(java.util.List dest, java.util.List src, org.aspectj.lang.JoinPoint.StaticPart thisJoinPointStaticPart) {
         MultiSpec_1RuntimeMonitor.Collections_CopySize_bad_copyEvent(thisJoinPointStaticPart, dest, src);
     }
 

@@ -39,7 +39,7 @@ public class Collections_ImplementComparableMonitorAspect implements RVMObject {
 	// Advice for enabling the events or executing the handler,
 	// if needed
 	@Before("Collections_ImplementComparable_invalid_minmax(col)")
-	public void ajc$before$mop_Collections_ImplementComparableMonitorAspect$1$b710cc2b(final Collection col,
+	public void beforeImplementComparableInvalidMinmax(final Collection col,
 			final JoinPoint.StaticPart thisJoinPointStaticPart) {
 		// This runs before the call, so the monitor sees the collection before min or max reads
 		// it. min and max both report the same event.
@@ -57,7 +57,7 @@ public class Collections_ImplementComparableMonitorAspect implements RVMObject {
 	// Advice for enabling the events or executing the handler,
 	// if needed
 	@Before("Collections_ImplementComparable_invalid_sort(list)")
-	public void ajc$before$mop_Collections_ImplementComparableMonitorAspect$2$5cd8b1d5(final List list,
+	public void beforeImplementComparableInvalidSort(final List list,
 			final JoinPoint.StaticPart thisJoinPointStaticPart) {
 		MultiSpec_1RuntimeMonitor.Collections_ImplementComparable_invalid_sortEvent(thisJoinPointStaticPart, list);
 	}

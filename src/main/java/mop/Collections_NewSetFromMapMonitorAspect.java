@@ -37,7 +37,7 @@ void Collections_NewSetFromMap_access(Map map){}
 // Advice for enabling the events or executing the handler,
 // if needed
 @Before("Collections_NewSetFromMap_access(map)")
-public void ajc$before$mop_Collections_NewSetFromMapMonitorAspect$1$b23713b8(final Map map,final JoinPoint.StaticPart thisJoinPointStaticPart){
+public void beforeNewSetFromMapAccess(final Map map,final JoinPoint.StaticPart thisJoinPointStaticPart){
 	MultiSpec_1RuntimeMonitor.Collections_NewSetFromMap_accessEvent(thisJoinPointStaticPart, map);
 }
 
@@ -47,11 +47,13 @@ void Collections_NewSetFromMap_create(Map map){}
 // Advice for enabling the events or executing the handler,
 // if needed
 @Before("Collections_NewSetFromMap_create(map)")
-public void ajc$before$mop_Collections_NewSetFromMapMonitorAspect$2$d254a720(final Map map,final JoinPoint.StaticPart thisJoinPointStaticPart){
+public void beforeNewSetFromMapCreate(final Map map,final JoinPoint.StaticPart thisJoinPointStaticPart){
 	// Both events are sent for every newSetFromMap call. The monitor's size guards make sure only
-	// one of them changes the state, depending on whether the map is empty at that moment.
-	MultiSpec_1RuntimeMonitor.Collections_NewSetFromMap_bad_createEvent(thisJoinPointStaticPart, map);
+	// one of them changes the state, depending on whether the map is empty at that moment. create
+	// goes first: a guard that fails leaves the match flag as it was, and the Set would report a
+	// bad_create match a second time.
 	MultiSpec_1RuntimeMonitor.Collections_NewSetFromMap_createEvent(thisJoinPointStaticPart, map);
+	MultiSpec_1RuntimeMonitor.Collections_NewSetFromMap_bad_createEvent(thisJoinPointStaticPart, map);
 }
 
 public static boolean hasAspect() {

@@ -16,7 +16,7 @@ public class Iterator_HasNextMonitorAspect implements com.runtimeverification.rv
 	 * Same exclusion as in the other aspects: no events come from monitor classes or from advice
 	 * bodies.
 	 */
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut() {}
 
 	// Definition of event next

@@ -39,7 +39,7 @@ public class Map_UnsynchronizedAddAllMonitorAspect implements RVMObject {
     }
 
     // Pointcut for Map_UnsynchronizedAddAll_enter
-    @Pointcut(value = "((call(boolean java.util.Map+.putAll(..)) && (target(t) && args(s))) && MOP_CommonPointCut())", argNames = "t,s")
+    @Pointcut(value = "((call(void java.util.Map+.putAll(..)) && (target(t) && args(s))) && MOP_CommonPointCut())", argNames = "t,s")
     void Map_UnsynchronizedAddAll_enter(Map t, Map s) {
     }
 

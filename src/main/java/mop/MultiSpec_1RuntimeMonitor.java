@@ -240,6 +240,227 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 
 	// ---- collections1: rules on collections, iterators and maps (part 1) ----
 
+	// Collection_HashCode: no parameters.
+	private static final Index<Collection_HashCodeMonitor, Collection_HashCodeMonitor_Set> Collection_HashCode_index = new Index<>(
+			0, refs -> new Collection_HashCodeMonitor(), m -> (Collection_HashCodeMonitor) m.clone(),
+			Collection_HashCodeMonitor_Set::new);
+
+	public static final void Collection_HashCode_staticinitEvent(JoinPoint.StaticPart loc, org.aspectj.lang.Signature sig) {
+		Collection_HashCode_index.event(true, set -> set.event_staticinit(loc, sig));
+	}
+
+	// Collection_UnsynchronizedAddAll: t, s (terminateInternal: id 1 is s). Only enter creates.
+	private static final Index<Collection_UnsynchronizedAddAllMonitor, Collection_UnsynchronizedAddAllMonitor_Set> Collection_UnsynchronizedAddAll_index = new Index<>(
+			2, refs -> new Collection_UnsynchronizedAddAllMonitor(),
+			m -> (Collection_UnsynchronizedAddAllMonitor) m.clone(), Collection_UnsynchronizedAddAllMonitor_Set::new);
+
+	public static final void Collection_UnsynchronizedAddAll_modifyEvent(JoinPoint.StaticPart loc, Collection s) {
+		Collection_UnsynchronizedAddAll_index.event(false, set -> set.event_modify(loc, s), null, s);
+	}
+
+	public static final void Collection_UnsynchronizedAddAll_enterEvent(JoinPoint.StaticPart loc, Collection t, Collection s) {
+		Collection_UnsynchronizedAddAll_index.event(true, set -> set.event_enter(loc, t, s), t, s);
+	}
+
+	public static final void Collection_UnsynchronizedAddAll_leaveEvent(JoinPoint.StaticPart loc, Collection t, Collection s) {
+		Collection_UnsynchronizedAddAll_index.event(false, set -> set.event_leave(loc, t, s), t, s);
+	}
+
+	// Collections_Comparable: no parameters.
+	private static final Index<Collections_ComparableMonitor, Collections_ComparableMonitor_Set> Collections_Comparable_index = new Index<>(
+			0, refs -> new Collections_ComparableMonitor(), m -> (Collections_ComparableMonitor) m.clone(),
+			Collections_ComparableMonitor_Set::new);
+
+	public static final void Collections_Comparable_invalid_minmaxEvent(JoinPoint.StaticPart loc, Collection col,
+			java.util.Comparator comp) {
+		Collections_Comparable_index.event(true, set -> set.event_invalid_minmax(loc, col, comp));
+	}
+
+	public static final void Collections_Comparable_invalid_sortEvent(JoinPoint.StaticPart loc, List list,
+			java.util.Comparator comp) {
+		Collections_Comparable_index.event(true, set -> set.event_invalid_sort(loc, list, comp));
+	}
+
+	// Collections_CopySize: no parameters.
+	private static final Index<Collections_CopySizeMonitor, Collections_CopySizeMonitor_Set> Collections_CopySize_index = new Index<>(
+			0, refs -> new Collections_CopySizeMonitor(), m -> (Collections_CopySizeMonitor) m.clone(),
+			Collections_CopySizeMonitor_Set::new);
+
+	public static final void Collections_CopySize_bad_copyEvent(JoinPoint.StaticPart loc, List dest, List src) {
+		Collections_CopySize_index.event(true, set -> set.event_bad_copy(loc, dest, src));
+	}
+
+	// Collections_ImplementComparable: no parameters.
+	private static final Index<Collections_ImplementComparableMonitor, Collections_ImplementComparableMonitor_Set> Collections_ImplementComparable_index = new Index<>(
+			0, refs -> new Collections_ImplementComparableMonitor(),
+			m -> (Collections_ImplementComparableMonitor) m.clone(), Collections_ImplementComparableMonitor_Set::new);
+
+	public static final void Collections_ImplementComparable_invalid_minmaxEvent(JoinPoint.StaticPart loc, Collection col) {
+		Collections_ImplementComparable_index.event(true, set -> set.event_invalid_minmax(loc, col));
+	}
+
+	public static final void Collections_ImplementComparable_invalid_sortEvent(JoinPoint.StaticPart loc, List list) {
+		Collections_ImplementComparable_index.event(true, set -> set.event_invalid_sort(loc, list));
+	}
+
+	// Collections_NewSetFromMap: m. create and bad_create create; access never does.
+	private static final Index<Collections_NewSetFromMapMonitor, Collections_NewSetFromMapMonitor_Set> Collections_NewSetFromMap_index = new Index<>(
+			1, refs -> new Collections_NewSetFromMapMonitor(), m -> (Collections_NewSetFromMapMonitor) m.clone(),
+			Collections_NewSetFromMapMonitor_Set::new);
+
+	public static final void Collections_NewSetFromMap_accessEvent(JoinPoint.StaticPart loc, Map map) {
+		Collections_NewSetFromMap_index.event(false, set -> set.event_access(loc, map), map);
+	}
+
+	public static final void Collections_NewSetFromMap_bad_createEvent(JoinPoint.StaticPart loc, Map map) {
+		Collections_NewSetFromMap_index.event(true, set -> set.event_bad_create(loc, map), map);
+	}
+
+	public static final void Collections_NewSetFromMap_createEvent(JoinPoint.StaticPart loc, Map map) {
+		Collections_NewSetFromMap_index.event(true, set -> set.event_create(loc, map), map);
+	}
+
+	// Collections_SortBeforeBinarySearch: L. The sorts and searches create; modify, which keeps state 0, does not.
+	private static final Index<Collections_SortBeforeBinarySearchMonitor, Collections_SortBeforeBinarySearchMonitor_Set> Collections_SortBeforeBinarySearch_index = new Index<>(
+			1, refs -> new Collections_SortBeforeBinarySearchMonitor(),
+			m -> (Collections_SortBeforeBinarySearchMonitor) m.clone(), Collections_SortBeforeBinarySearchMonitor_Set::new);
+
+	public static final void Collections_SortBeforeBinarySearch_sort1Event(JoinPoint.StaticPart loc, List L) {
+		Collections_SortBeforeBinarySearch_index.event(true, set -> set.event_sort1(loc, L), L);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_sort2Event(JoinPoint.StaticPart loc, List L,
+			java.util.Comparator c2) {
+		Collections_SortBeforeBinarySearch_index.event(true, set -> set.event_sort2(loc, L, c2), L);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_modifyEvent(JoinPoint.StaticPart loc, List L) {
+		Collections_SortBeforeBinarySearch_index.event(false, set -> set.event_modify(loc, L), L);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_bsearch1Event(JoinPoint.StaticPart loc, List L) {
+		Collections_SortBeforeBinarySearch_index.event(true, set -> set.event_bsearch1(loc, L), L);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_bsearch2Event(JoinPoint.StaticPart loc, List L,
+			java.util.Comparator c2) {
+		Collections_SortBeforeBinarySearch_index.event(true, set -> set.event_bsearch2(loc, L, c2), L);
+	}
+
+	public static final void Collections_SortBeforeBinarySearch_bad_bsearch2Event(JoinPoint.StaticPart loc, List L,
+			java.util.Comparator c2) {
+		Collections_SortBeforeBinarySearch_index.event(true, set -> set.event_bad_bsearch2(loc, L, c2), L);
+	}
+
+	// Collections_SynchronizedCollection: c, i. Only sync creates.
+	private static final Index<Collections_SynchronizedCollectionMonitor, Collections_SynchronizedCollectionMonitor_Set> Collections_SynchronizedCollection_index = new Index<>(
+			2, refs -> new Collections_SynchronizedCollectionMonitor(),
+			m -> (Collections_SynchronizedCollectionMonitor) m.clone(), Collections_SynchronizedCollectionMonitor_Set::new);
+
+	public static final void Collections_SynchronizedCollection_syncEvent(JoinPoint.StaticPart loc, Collection c) {
+		Collections_SynchronizedCollection_index.event(true, set -> set.event_sync(loc, c), c, null);
+	}
+
+	public static final void Collections_SynchronizedCollection_syncCreateIterEvent(JoinPoint.StaticPart loc, Collection c,
+			Iterator i) {
+		Collections_SynchronizedCollection_index.event(false, set -> set.event_syncCreateIter(loc, c, i), c, i);
+	}
+
+	public static final void Collections_SynchronizedCollection_asyncCreateIterEvent(JoinPoint.StaticPart loc, Collection c,
+			Iterator i) {
+		Collections_SynchronizedCollection_index.event(false, set -> set.event_asyncCreateIter(loc, c, i), c, i);
+	}
+
+	public static final void Collections_SynchronizedCollection_accessIterEvent(JoinPoint.StaticPart loc, Iterator i) {
+		Collections_SynchronizedCollection_index.event(false, set -> set.event_accessIter(loc, i), null, i);
+	}
+
+	// Iterator_HasNext: i. next and hasnexttrue create; hasnextfalse, which keeps state 0, does not.
+	private static final Index<Iterator_HasNextMonitor, Iterator_HasNextMonitor_Set> Iterator_HasNext_index = new Index<>(
+			1, refs -> new Iterator_HasNextMonitor(), m -> (Iterator_HasNextMonitor) m.clone(),
+			Iterator_HasNextMonitor_Set::new);
+
+	public static final void Iterator_HasNext_nextEvent(JoinPoint.StaticPart loc, Iterator i) {
+		Iterator_HasNext_index.event(true, set -> set.event_next(loc, i), i);
+	}
+
+	public static final void Iterator_HasNext_hasnexttrueEvent(JoinPoint.StaticPart loc, Iterator i, boolean b) {
+		Iterator_HasNext_index.event(true, set -> set.event_hasnexttrue(loc, i, b), i);
+	}
+
+	public static final void Iterator_HasNext_hasnextfalseEvent(JoinPoint.StaticPart loc, Iterator i, boolean b) {
+		Iterator_HasNext_index.event(false, set -> set.event_hasnextfalse(loc, i, b), i);
+	}
+
+	// Iterator_RemoveOnce: i. Both events create.
+	private static final Index<Iterator_RemoveOnceMonitor, Iterator_RemoveOnceMonitor_Set> Iterator_RemoveOnce_index = new Index<>(
+			1, refs -> new Iterator_RemoveOnceMonitor(), m -> (Iterator_RemoveOnceMonitor) m.clone(),
+			Iterator_RemoveOnceMonitor_Set::new);
+
+	public static final void Iterator_RemoveOnce_removeEvent(JoinPoint.StaticPart loc, Iterator i) {
+		Iterator_RemoveOnce_index.event(true, set -> set.event_remove(loc, i), i);
+	}
+
+	public static final void Iterator_RemoveOnce_nextEvent(JoinPoint.StaticPart loc, Iterator i) {
+		Iterator_RemoveOnce_index.event(true, set -> set.event_next(loc, i), i);
+	}
+
+	// Map_CollectionViewAdd: m, c (terminateInternal: id 1 is c). Only getset creates.
+	private static final Index<Map_CollectionViewAddMonitor, Map_CollectionViewAddMonitor_Set> Map_CollectionViewAdd_index = new Index<>(
+			2, refs -> new Map_CollectionViewAddMonitor(), m -> (Map_CollectionViewAddMonitor) m.clone(),
+			Map_CollectionViewAddMonitor_Set::new);
+
+	public static final void Map_CollectionViewAdd_getsetEvent(JoinPoint.StaticPart loc, Map m, Collection set) {
+		Map_CollectionViewAdd_index.event(true, s -> s.event_getset(loc, m, set), m, set);
+	}
+
+	public static final void Map_CollectionViewAdd_addEvent(JoinPoint.StaticPart loc, Collection c) {
+		Map_CollectionViewAdd_index.event(false, set -> set.event_add(loc, c), null, c);
+	}
+
+	// Map_ItselfAsKey: m.
+	private static final Index<Map_ItselfAsKeyMonitor, Map_ItselfAsKeyMonitor_Set> Map_ItselfAsKey_index = new Index<>(
+			1, refs -> new Map_ItselfAsKeyMonitor(), m -> (Map_ItselfAsKeyMonitor) m.clone(),
+			Map_ItselfAsKeyMonitor_Set::new);
+
+	public static final void Map_ItselfAsKey_putEvent(JoinPoint.StaticPart loc, Map m, Object k, Object v) {
+		Map_ItselfAsKey_index.event(true, set -> set.event_put(loc, m, k, v), m);
+	}
+
+	public static final void Map_ItselfAsKey_putallEvent(JoinPoint.StaticPart loc, Map m, Map t) {
+		Map_ItselfAsKey_index.event(true, set -> set.event_putall(loc, m, t), m);
+	}
+
+	// Map_ItselfAsValue: m.
+	private static final Index<Map_ItselfAsValueMonitor, Map_ItselfAsValueMonitor_Set> Map_ItselfAsValue_index = new Index<>(
+			1, refs -> new Map_ItselfAsValueMonitor(), m -> (Map_ItselfAsValueMonitor) m.clone(),
+			Map_ItselfAsValueMonitor_Set::new);
+
+	public static final void Map_ItselfAsValue_putEvent(JoinPoint.StaticPart loc, Map m, Object k, Object v) {
+		Map_ItselfAsValue_index.event(true, set -> set.event_put(loc, m, k, v), m);
+	}
+
+	public static final void Map_ItselfAsValue_putallEvent(JoinPoint.StaticPart loc, Map m, Map t) {
+		Map_ItselfAsValue_index.event(true, set -> set.event_putall(loc, m, t), m);
+	}
+
+	// Map_UnsynchronizedAddAll: t, s (terminateInternal: id 1 is s). Only enter creates.
+	private static final Index<Map_UnsynchronizedAddAllMonitor, Map_UnsynchronizedAddAllMonitor_Set> Map_UnsynchronizedAddAll_index = new Index<>(
+			2, refs -> new Map_UnsynchronizedAddAllMonitor(), m -> (Map_UnsynchronizedAddAllMonitor) m.clone(),
+			Map_UnsynchronizedAddAllMonitor_Set::new);
+
+	public static final void Map_UnsynchronizedAddAll_modifyEvent(JoinPoint.StaticPart loc, Map s) {
+		Map_UnsynchronizedAddAll_index.event(false, set -> set.event_modify(loc, s), null, s);
+	}
+
+	public static final void Map_UnsynchronizedAddAll_enterEvent(JoinPoint.StaticPart loc, Map t, Map s) {
+		Map_UnsynchronizedAddAll_index.event(true, set -> set.event_enter(loc, t, s), t, s);
+	}
+
+	public static final void Map_UnsynchronizedAddAll_leaveEvent(JoinPoint.StaticPart loc, Map t, Map s) {
+		Map_UnsynchronizedAddAll_index.event(false, set -> set.event_leave(loc, t, s), t, s);
+	}
+
 	// ---- collections2: rules on navigable maps and sets, sorted and priority collections, CharSequence and ServiceLoader ----
 
 	// ---- io: rules on streams, readers, writers and consoles ----
