@@ -51,8 +51,8 @@ class Integer_BadDecodeArgMonitor extends com.runtimeverification.rvmonitor.java
             String s;
             int r = 0;
             int radix = 0;
-            // Strips only one leading sign. A second sign is caught by the sign test on the
-            // parsed value.
+            // Strips only one leading sign. A second sign is caught by parseInt or by the sign
+            // test on the parsed value.
             if(nm.charAt(0) == '-' || nm.charAt(0) == '+')
             {
                 s = nm.substring(1);
@@ -89,10 +89,10 @@ class Integer_BadDecodeArgMonitor extends com.runtimeverification.rvmonitor.java
             {
                 // Any digit outside the radix, or a value beyond int range, makes parseInt throw.
                 // That is logged in the catch below.
-                int temp = Integer.parseInt(s, radix);
-                // A negative result means a minus sign came after the prefix. For example, "0x-5"
-                // parses "-5" in base 16, giving -5.
-                if(temp < 0)
+                int temp = Integer.parseInt(nm.charAt(0) == '-' ? "-" + s : s, radix);
+                // A negative result without a leading minus means a minus sign came after the
+                // prefix. For example, "0x-5" parses "-5" in base 16, giving -5.
+                if(temp < 0 && nm.charAt(0) != '-')
                 {
                     com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL,
                         "Specification Integer_BadDecodeArg has been violated" + " on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(Integer_BadDecodeArgMonitorAspect_aspectLocation) + ". " + "Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Integer_BadDecodeArg.html");

@@ -46,7 +46,8 @@ public class NavigableMap_ModificationMonitorAspect implements com.runtimeverifi
             mop.MultiSpec_1RuntimeMonitor.NavigableMap_Modification_useiterEvent(NavigableMap_Modification_aspectInvocation,i);
         }
 
-    @Pointcut("(call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..))) && target(c)"
+    @Pointcut("(call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..)) || call(* java.util.Collection+.clear(..))"
+            + " || call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..))) && target(c)"
             + " && MOP_CommonPointCut()")
             void NavigableMap_Modification_modify3(java.util.Collection c) {}
 

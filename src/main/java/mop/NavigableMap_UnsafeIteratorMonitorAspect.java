@@ -42,12 +42,12 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 	}
 	
 	// PTNavigableMap_UnsafeIterator_modifySet
-	@Pointcut(value= "(((call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..))) && target(s)) && MOP_CommonPointCut())", argNames="s")
+	@Pointcut(value= "(((call(* java.util.Collection+.add(..)) || call(* java.util.Collection+.addAll(..)) || call(* java.util.Collection+.clear(..)) || call(* java.util.Collection+.remove*(..)) || call(* java.util.Collection+.retain*(..))) && target(s)) && MOP_CommonPointCut())", argNames="s")
 	void NavigableMap_UnsafeIterator_modifySet(java.util.Set s) {}
 
 	
 	/**
-	 * The pointcut matches add and addAll on any Collection, but the Set-typed parameter turns
+	 * The pointcut matches add, addAll, clear, remove* and retain* on any Collection, but the Set-typed parameter turns
 	 * target(s) into a runtime check, so only Set receivers produce a modifySet event.
 	 */
 	@Before(value = "NavigableMap_UnsafeIterator_modifySet(s)", argNames = "s")

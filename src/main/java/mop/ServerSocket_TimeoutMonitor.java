@@ -28,9 +28,9 @@ class ServerSocket_TimeoutMonitor extends com.runtimeverification.rvmonitor.java
 	final boolean event_set(org.aspectj.lang.JoinPoint.StaticPart specSignature, int timeout) {
 		this.RVM_lastevent = 0;
 
-		// Only strictly positive timeouts pass, and both zero and negative values are reported.
+		// Zero (no timeout) and positive timeouts pass, and negative values are reported.
 		// The method always returns true.
-		if(timeout > 0)
+		if(timeout >= 0)
 			return true;
 
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(

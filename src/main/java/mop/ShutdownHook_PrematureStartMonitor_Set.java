@@ -29,13 +29,13 @@ final class ShutdownHook_PrematureStartMonitor_Set extends AbstractMonitorSet<Sh
 
 				ShutdownHook_PrematureStartMonitor mo = (ShutdownHook_PrematureStartMonitor) monitor;
 
-				// The guard's result is ignored. A rejected event leaves the monitor's err flag as
-				// it was, so a monitor already in state 1 reports again.
-				monitor.Prop_1_event_good_register(Prop_1_good_register_thread_location, t);
+				// A rejected event leaves the monitor's err flag as it was, so only an accepted
+				// one may report.
+				boolean accepted = monitor.Prop_1_event_good_register(Prop_1_good_register_thread_location, t);
 
-				errShutdownHookPrematureStartMonitorProp1 |= mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
+				errShutdownHookPrematureStartMonitorProp1 |= accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
 
-				if (mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
+				if (accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
 					// The report carries the location of the call that raised this event.
 					mo.Prop_1_handler_err(Prop_1_good_register_thread_location);
 				}
@@ -59,11 +59,11 @@ final class ShutdownHook_PrematureStartMonitor_Set extends AbstractMonitorSet<Sh
 
 				ShutdownHook_PrematureStartMonitor mo = (ShutdownHook_PrematureStartMonitor) monitor;
 
-				monitor.Prop_1_event_bad_register(Prop_1_bad_register_thread_location, t);
+				boolean accepted = monitor.Prop_1_event_bad_register(Prop_1_bad_register_thread_location, t);
 
-				errShutdownHookPrematureStartMonitorProp1 |= mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
+				errShutdownHookPrematureStartMonitorProp1 |= accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
 
-				if (mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
+				if (accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
 					mo.Prop_1_handler_err(Prop_1_bad_register_thread_location);
 				}
 			}

@@ -36,9 +36,9 @@ class Socket_TimeoutMonitor extends AbstractSynchronizedMonitor implements Clone
 	 
 	final boolean event_set (JoinPoint.StaticPart sourceLocation ,int timeout) {
 		RVM_lastevent = 0;
-		// Only a positive timeout passes. Zero or a negative value is logged as a violation, and
-		// the method returns true either way.
-		if(timeout > 0) return true;	
+		// Zero (no timeout) and positive timeouts pass. A negative value is logged as a violation,
+		// and the method returns true either way.
+		if(timeout >= 0) return true;	
 		
 					
 			RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Socket_Timeout has been violated on line "

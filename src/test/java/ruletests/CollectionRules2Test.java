@@ -48,8 +48,12 @@ class CollectionRules2Test {
             m1.put(5, "e");
             m1.descendingMap().keySet(); // the same views again: the iteration is still watched
             it.hasNext();
+            Iterator<Integer> it2 = m2.keySet().iterator();
+            it2.next();
+            m2.keySet().remove(1); // through the view itself
+            it2.hasNext();
         });
-        assertEquals(1, Reports.count(out, "NavigableMap_Modification"), out);
+        assertEquals(2, Reports.count(out, "NavigableMap_Modification"), out);
         out = Reports.of(() -> {
             TreeMap<Integer, String> m1 = map();
             for (Iterator<String> it = m1.descendingMap().values().iterator(); it.hasNext();) {
@@ -68,8 +72,13 @@ class CollectionRules2Test {
             it.next();
             m.put(7, "g");
             it.hasNext();
+            NavigableSet<Integer> keys = m.descendingKeySet();
+            Iterator<Integer> it2 = keys.iterator();
+            it2.next();
+            keys.remove(1);
+            it2.hasNext();
         });
-        assertEquals(1, Reports.count(out, "NavigableMap_UnsafeIterator"), out);
+        assertEquals(2, Reports.count(out, "NavigableMap_UnsafeIterator"), out);
         out = Reports.of(() -> {
             TreeMap<Integer, String> m = map();
             for (Iterator<Integer> it = m.descendingKeySet().iterator(); it.hasNext();) {

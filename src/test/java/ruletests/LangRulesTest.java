@@ -25,6 +25,7 @@ class LangRulesTest {
             Integer.decode("-0");
             Integer.decode("+0x1F");
             Integer.decode("017");
+            Integer.decode("-2147483648");
         });
         assertEquals(0, Reports.count(out, "Integer_BadDecodeArg"), out);
         out = Reports.of(() -> assertThrows(NumberFormatException.class, () -> Integer.decode("0x-5")));

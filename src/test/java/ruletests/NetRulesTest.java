@@ -280,11 +280,12 @@ class NetRulesTest {
     }
 
     @Test
-    void serverSocketTimeoutReportsNonPositiveValues() {
+    void serverSocketTimeoutReportsNegativeValues() {
         String out = reports(() -> {
             try (ServerSocket s = new ServerSocket()) {
                 s.setSoTimeout(500);
                 s.setSoTimeout(0);
+                assertThrows(IllegalArgumentException.class, () -> s.setSoTimeout(-1));
             }
         });
         assertEquals(1, Reports.count(out, "ServerSocket_Timeout"), out);
@@ -326,11 +327,12 @@ class NetRulesTest {
     }
 
     @Test
-    void socketTimeoutReportsNonPositiveValues() {
+    void socketTimeoutReportsNegativeValues() {
         String out = reports(() -> {
             try (Socket s = new Socket()) {
                 s.setSoTimeout(1500);
                 s.setSoTimeout(0);
+                assertThrows(IllegalArgumentException.class, () -> s.setSoTimeout(-1));
             }
         });
         assertEquals(1, Reports.count(out, "Socket_Timeout"), out);
