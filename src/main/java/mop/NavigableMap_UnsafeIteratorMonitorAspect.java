@@ -47,8 +47,9 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 
 	
 	/**
-	 * The pointcut matches add, addAll, clear, remove* and retain* on any Collection, but the Set-typed parameter turns
-	 * target(s) into a runtime check, so only Set receivers produce a modifySet event.
+	 * The pointcut matches add, addAll, clear, remove* and retain* on any Collection, but the
+	 * Set-typed parameter turns target(s) into a runtime check, so only Set receivers produce a
+	 * modifySet event.
 	 */
 	@Before(value = "NavigableMap_UnsafeIterator_modifySet(s)", argNames = "s")
 	public void mop_NavigableMap_UnsafeIteratorMonitorAspect$2$fedd55e3(java.util.Set s, JoinPoint.StaticPart thisJoinPointStaticPart) {
