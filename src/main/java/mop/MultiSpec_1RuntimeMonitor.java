@@ -239,7 +239,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		Collection_UnsafeIterator_index.event(true, set -> set.event_create(loc, c, i), c, i);
 	}
 
-	// ---- collections1: rules on collections, iterators and maps (part 1) ----
+	// ---- Rules on collections, iterators and maps ----
 
 	// Collection_HashCode: no parameters.
 	private static final Index<Collection_HashCodeMonitor, Collection_HashCodeMonitor_Set> Collection_HashCode_index = new Index<>(
@@ -462,7 +462,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		Map_UnsynchronizedAddAll_index.event(false, set -> set.event_leave(loc, t, s), t, s);
 	}
 
-	// ---- collections2: rules on navigable maps and sets, sorted and priority collections, CharSequence and ServiceLoader ----
+	// ---- Rules on navigable maps and sets, sorted and priority collections, CharSequence and ServiceLoader ----
 
 	// NavigableMap_Modification: m1, m2, c, i.
 	private static final Index<NavigableMap_ModificationMonitor, NavigableMap_ModificationMonitor_Set> NavigableMap_Modification_index = new Index<>(
@@ -718,7 +718,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		ServiceLoader_MultipleConcurrentThreads_index.event(true, set -> set.event_create(loc, thr, s), s);
 	}
 
-	// ---- io: rules on streams, readers, writers and consoles ----
+	// ---- Rules on streams, readers, writers and consoles ----
 
 	// RandomAccessFile_ManipulateAfterClose: f. Only close creates.
 	private static final Index<RandomAccessFile_ManipulateAfterCloseMonitor, RandomAccessFile_ManipulateAfterCloseMonitor_Set> RandomAccessFile_ManipulateAfterClose_index = new Index<>(
@@ -1115,7 +1115,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		ObjectStreamClass_Initialize_index.event(false, set -> set.event_endProg(loc), (Object) null);
 	}
 
-	// ---- net: rules on sockets, datagrams, permissions and URL connections ----
+	// ---- Rules on sockets, datagrams, permissions and URL connections ----
 
 	// The stateless rules of this family (no parameters) keep one monitor each; every event creates it if it is
 	// not there yet.
@@ -1407,7 +1407,7 @@ public final class MultiSpec_1RuntimeMonitor implements RVMObject {
 		URLConnection_SetBeforeConnect_index.event(false, set -> set.event_set(loc, c), c);
 	}
 
-	// ---- lang: rules on threads, shutdown hooks, permissions and core classes ----
+	// ---- Rules on threads, shutdown hooks, permissions and core classes ----
 
 	// Math_ContendedRandom: no parameters (the thread is an event value); onethread_use creates the monitor.
 	private static final Index<Math_ContendedRandomMonitor, Math_ContendedRandomMonitor_Set> Math_ContendedRandom_index = new Index<>(
