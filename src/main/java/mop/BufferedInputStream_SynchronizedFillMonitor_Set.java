@@ -36,11 +36,10 @@ final class BufferedInputStream_SynchronizedFillMonitor_Set extends
 		// becomes [a, c] with size 2.
 		int sizeAfterRemoval = 0;
 		for (int j = 0; j < size; j++) {
-			BufferedInputStream_SynchronizedFillMonitor monitor = (BufferedInputStream_SynchronizedFillMonitor) elements[j];
+			BufferedInputStream_SynchronizedFillMonitor monitor = elements[j];
 			if(!monitor.isTerminated()){
 				elements[sizeAfterRemoval]=monitor;
 				sizeAfterRemoval++;
-				BufferedInputStream_SynchronizedFillMonitor m = (BufferedInputStream_SynchronizedFillMonitor) monitor;
 				// The match flag is read after this call because the event itself sets it.
 				monitor.Prop_1_event_fill( fillEvent, i);
 				
@@ -48,7 +47,7 @@ final class BufferedInputStream_SynchronizedFillMonitor_Set extends
 	
  
 			if(monitor.BufferedInputStream_SynchronizedFillMonitor_Prop_1_Category_match){
-				m.Prop_1_handler_match(fillEvent);
+				monitor.Prop_1_handler_match(fillEvent);
 			}
 	
 			} 

@@ -29,11 +29,10 @@ final class Closeable_MultipleCloseMonitor_Set extends
 				numRemoved++;
 			} else {
 				elements[i - numRemoved] = monitor;
-				Closeable_MultipleCloseMonitor monitorToSkip = monitor;
 				monitor.Prop_1_event_close(Closeable_close_aspectLocation, r);
-				matchCloseableMultipleCloseMonitorProp1 |= monitorToSkip.Closeable_MultipleCloseMonitor_Prop_1_Category_match;
-				if (monitorToSkip.Closeable_MultipleCloseMonitor_Prop_1_Category_match) {
-					monitorToSkip.Prop_1_handler_match(Closeable_close_aspectLocation);
+				matchCloseableMultipleCloseMonitorProp1 |= monitor.Closeable_MultipleCloseMonitor_Prop_1_Category_match;
+				if (monitor.Closeable_MultipleCloseMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(Closeable_close_aspectLocation);
 				}
 			}
 		}

@@ -73,10 +73,6 @@ class Collection_UnsafeIteratorMonitor extends
 	}
 
 	final boolean Prop_1_event_modify(JoinPoint.StaticPart Collection_modify_aspectLocation, Collection c) {
-		Iterator i = null;
-		if (Ref_i != null) {
-			i = (Iterator) Ref_i.get();
-		}
 		if (Ref_c == null) {
 			Ref_c = new WeakReference(c);
 		}
@@ -91,10 +87,6 @@ class Collection_UnsafeIteratorMonitor extends
 	}
 
 	final boolean Prop_1_event_useiter(JoinPoint.StaticPart Collection_useiter_aspectLocation, Iterator i) {
-		Collection c = null;
-		if (Ref_c != null) {
-			c = (Collection) Ref_c.get();
-		}
 		if (Ref_i == null) {
 			Ref_i = new WeakReference(i);
 		}

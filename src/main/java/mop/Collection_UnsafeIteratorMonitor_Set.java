@@ -30,13 +30,12 @@ final class Collection_UnsafeIteratorMonitor_Set extends
 				// Each survivor is moved left by the number dropped so far before it receives the
 				// event.
 				elements[i2 - numRemoved] = monitor;
-				Collection_UnsafeIteratorMonitor monitorToSkip = monitor;
 				monitor.Prop_1_event_create(Collection_create_aspectLocation, c, i);
-				matchCollectionUnsafeIteratorMonitorProp1 |= monitorToSkip.Collection_UnsafeIteratorMonitor_Prop_1_Category_match;
+				matchCollectionUnsafeIteratorMonitorProp1 |= monitor.Collection_UnsafeIteratorMonitor_Prop_1_Category_match;
 				// The handler runs once per matching monitor, so one event can log several
 				// violations. Each one is given this event's location.
-				if (monitorToSkip.Collection_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					monitorToSkip.Prop_1_handler_match(Collection_create_aspectLocation);
+				if (monitor.Collection_UnsafeIteratorMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(Collection_create_aspectLocation);
 				}
 			}
 		}
@@ -57,11 +56,10 @@ final class Collection_UnsafeIteratorMonitor_Set extends
 				numRemoved++;
 			} else {
 				elements[i - numRemoved] = monitor;
-				Collection_UnsafeIteratorMonitor monitorToSkip = monitor;
 				monitor.Prop_1_event_modify(Collection_modify_aspectLocation, c);
-				matchCollectionUnsafeIteratorMonitorProp1 |= monitorToSkip.Collection_UnsafeIteratorMonitor_Prop_1_Category_match;
-				if (monitorToSkip.Collection_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					monitorToSkip.Prop_1_handler_match(Collection_modify_aspectLocation);
+				matchCollectionUnsafeIteratorMonitorProp1 |= monitor.Collection_UnsafeIteratorMonitor_Prop_1_Category_match;
+				if (monitor.Collection_UnsafeIteratorMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(Collection_modify_aspectLocation);
 				}
 			}
 		}
@@ -81,11 +79,10 @@ final class Collection_UnsafeIteratorMonitor_Set extends
 				numRemoved++;
 			} else {
 				elements[i2 - numRemoved] = monitor;
-				Collection_UnsafeIteratorMonitor monitorToSkip = monitor;
 				monitor.Prop_1_event_useiter(Collection_useiter_aspectLocation, i);
-				matchCollectionUnsafeIteratorMonitorProp1 |= monitorToSkip.Collection_UnsafeIteratorMonitor_Prop_1_Category_match;
-				if (monitorToSkip.Collection_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					monitorToSkip.Prop_1_handler_match(Collection_useiter_aspectLocation);
+				matchCollectionUnsafeIteratorMonitorProp1 |= monitor.Collection_UnsafeIteratorMonitor_Prop_1_Category_match;
+				if (monitor.Collection_UnsafeIteratorMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(Collection_useiter_aspectLocation);
 				}
 			}
 		}

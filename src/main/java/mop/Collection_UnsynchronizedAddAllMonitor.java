@@ -64,11 +64,6 @@ class Collection_UnsynchronizedAddAllMonitor extends
 	}
 
 	final boolean Prop_1_event_modify(JoinPoint.StaticPart Collection_modify_aspectLocation, Collection c) {
-		Collection t = null;
-		if (Ref_t != null) {
-			t = (Collection) Ref_t.get();
-		}
-
 		RVM_lastevent = 1;
 
 		Prop_1_state = Prop_1_transition_modify[Prop_1_state];

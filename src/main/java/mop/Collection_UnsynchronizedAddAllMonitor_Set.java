@@ -27,15 +27,14 @@ final class Collection_UnsynchronizedAddAllMonitor_Set extends com.runtimeverifi
             Collection_UnsynchronizedAddAllMonitor monitor = this.elements[i];
             if (!monitor.isTerminated()) {
                 elements[numAlive++] = monitor;
-                Collection_UnsynchronizedAddAllMonitor monitortoCheck = monitor;
 
                 monitor.Prop_1_event_enter(staticPart,t,s);
 
                 // Each failing monitor gets its own handler call. The set-level flag only records
                 // that at least one failed.
-                failCollectionUnsynchronizedAddAllMonitorProp1 |= monitortoCheck.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
-                if (monitortoCheck.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
-                    monitortoCheck.Prop_1_handler_fail(staticPart);
+                failCollectionUnsynchronizedAddAllMonitorProp1 |= monitor.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
+                if (monitor.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(staticPart);
                 }
             }
         }
@@ -56,13 +55,12 @@ final class Collection_UnsynchronizedAddAllMonitor_Set extends com.runtimeverifi
             Collection_UnsynchronizedAddAllMonitor monitor = this.elements[i];
             if (!monitor.isTerminated()) {
                 elements[numAlive++] = monitor;
-                Collection_UnsynchronizedAddAllMonitor monitortoCheck = monitor;
 
                 monitor.Prop_1_event_modify(staticPart,s);
 
-                failCollectionUnsynchronizedAddAllMonitorProp1 |= monitortoCheck.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
-                if (monitortoCheck.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
-                    monitortoCheck.Prop_1_handler_fail(staticPart);
+                failCollectionUnsynchronizedAddAllMonitorProp1 |= monitor.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
+                if (monitor.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(staticPart);
                 }
             }
         }
@@ -82,13 +80,12 @@ final class Collection_UnsynchronizedAddAllMonitor_Set extends com.runtimeverifi
             Collection_UnsynchronizedAddAllMonitor monitor = this.elements[i];
             if (!monitor.isTerminated()) {
                 elements[numAlive++] = monitor;
-                Collection_UnsynchronizedAddAllMonitor monitortoCheck = monitor;
 
                 monitor.Prop_1_event_leave(staticPart,t,s);
 
-                failCollectionUnsynchronizedAddAllMonitorProp1 |= monitortoCheck.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
-                if (monitortoCheck.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
-                    monitortoCheck.Prop_1_handler_fail(staticPart);
+                failCollectionUnsynchronizedAddAllMonitorProp1 |= monitor.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
+                if (monitor.Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(staticPart);
                 }
             }
         }

@@ -25,13 +25,12 @@ final class Collections_NewSetFromMapMonitor_Set extends AbstractMonitorSet<Coll
 			if(!monitor.isTerminated()) {
 				elements[last] = monitor;
 				last++;
-				Collections_NewSetFromMapMonitor mymonitor = monitor;
 				monitor.Prop_1_event_create(JP_staticpart, m);
-				matchCollectionsNewSetFromMapMonitorProp1 |= mymonitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match;
+				matchCollectionsNewSetFromMapMonitorProp1 |= monitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match;
 			  // The handler runs for each monitor whose match flag is set after the event is
 			  // delivered. The boolean returned by the event method is not checked.
-			  if(mymonitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
-					mymonitor.Prop_1_handler_match(JP_staticpart);
+			  if(monitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(JP_staticpart);
 			}
 		}
 		// The tail slots of dropped monitors are cleared and size shrinks to the survivor count.
@@ -48,11 +47,10 @@ final class Collections_NewSetFromMapMonitor_Set extends AbstractMonitorSet<Coll
 			if(!monitor.isTerminated()) {
 				elements[last] = monitor;
 				last++;
-				Collections_NewSetFromMapMonitor mymonitor = monitor;
 				monitor.Prop_1_event_bad_create(JP_staticpart, m);
-				matchCollectionsNewSetFromMapMonitorProp1 |= mymonitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match;
-			  if(mymonitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
-					mymonitor.Prop_1_handler_match(JP_staticpart);
+				matchCollectionsNewSetFromMapMonitorProp1 |= monitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match;
+			  if(monitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(JP_staticpart);
 			}
 		}
 		for(int i = last; i < size; i++) {
@@ -68,11 +66,10 @@ final class Collections_NewSetFromMapMonitor_Set extends AbstractMonitorSet<Coll
 			if(!monitor.isTerminated()) {
 				elements[last] = monitor;
 				last++;
-				Collections_NewSetFromMapMonitor mymonitor = monitor;
 				monitor.Prop_1_event_access(JP_staticpart, m);
-				matchCollectionsNewSetFromMapMonitorProp1 |= mymonitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match;
-			  if(mymonitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
-					mymonitor.Prop_1_handler_match(JP_staticpart);
+				matchCollectionsNewSetFromMapMonitorProp1 |= monitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match;
+			  if(monitor.Collections_NewSetFromMapMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(JP_staticpart);
 			}
 		}
 		for(int i = last; i < size; i++) {

@@ -11,7 +11,7 @@ class Console_CloseReaderMonitor extends com.runtimeverification.rvmonitor.java.
 			Console_CloseReaderMonitor ret = (Console_CloseReaderMonitor) super.clone();
 
 
-			return (Object) ret;
+			return ret;
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 

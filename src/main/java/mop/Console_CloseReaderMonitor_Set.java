@@ -19,17 +19,15 @@ final class Console_CloseReaderMonitor_Set extends com.runtimeverification.rvmon
 
 	final void event_getreader(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.io.Reader reader){
 		matchConsoleCloseReaderMonitorProp1 = false;
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (Console_CloseReaderMonitor)elements[i];
+			Console_CloseReaderMonitor monitor = elements[i];
 			// A terminated monitor is neither kept nor given the event. Live ones slide down to
 			// index j and keep their order.
-			if(!((Console_CloseReaderMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			Console_CloseReaderMonitor monitor = (Console_CloseReaderMonitor)mopgenerated_cachedMonitor;
 			monitor.Prop_1_event_getreader(mopgenerated_siteLoc,reader);
 		matchConsoleCloseReaderMonitorProp1 |= monitor.Console_CloseReaderMonitor_Prop_1_Category_match;
 		if(monitor.Console_CloseReaderMonitor_Prop_1_Category_match) {
@@ -46,15 +44,13 @@ final class Console_CloseReaderMonitor_Set extends com.runtimeverification.rvmon
 	}
 	final void event_close(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.io.Reader reader){
 		matchConsoleCloseReaderMonitorProp1 = false;
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (Console_CloseReaderMonitor)elements[i];
-			if(!((Console_CloseReaderMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			Console_CloseReaderMonitor monitor = elements[i];
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			Console_CloseReaderMonitor monitor = (Console_CloseReaderMonitor)mopgenerated_cachedMonitor;
 			monitor.Prop_1_event_close(mopgenerated_siteLoc,reader);
 		matchConsoleCloseReaderMonitorProp1 |= monitor.Console_CloseReaderMonitor_Prop_1_Category_match;
 		if(monitor.Console_CloseReaderMonitor_Prop_1_Category_match) {

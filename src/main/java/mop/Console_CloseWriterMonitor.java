@@ -11,7 +11,7 @@ class Console_CloseWriterMonitor extends com.runtimeverification.rvmonitor.java.
 			Console_CloseWriterMonitor ret = (Console_CloseWriterMonitor) super.clone();
 
 
-			return (Object) ret;
+			return ret;
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 

@@ -19,17 +19,15 @@ final class Console_CloseWriterMonitor_Set extends com.runtimeverification.rvmon
 
 	final void event_getwriter(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.io.Writer writer){
 		matchConsoleCloseWriterMonitorProp1 = false;
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (Console_CloseWriterMonitor)elements[i];
+			Console_CloseWriterMonitor monitor = elements[i];
 			// A terminated monitor is neither kept nor given the event. Live ones slide down to
 			// index j and keep their order.
-			if(!((Console_CloseWriterMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			Console_CloseWriterMonitor monitor = (Console_CloseWriterMonitor)mopgenerated_cachedMonitor;
 			monitor.Prop_1_event_getwriter(mopgenerated_siteLoc,writer);
 		matchConsoleCloseWriterMonitorProp1 |= monitor.Console_CloseWriterMonitor_Prop_1_Category_match;
 		if(monitor.Console_CloseWriterMonitor_Prop_1_Category_match) {
@@ -46,15 +44,13 @@ final class Console_CloseWriterMonitor_Set extends com.runtimeverification.rvmon
 	}
 	final void event_close(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.io.Writer writer){
 		matchConsoleCloseWriterMonitorProp1 = false;
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (Console_CloseWriterMonitor)elements[i];
-			if(!((Console_CloseWriterMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			Console_CloseWriterMonitor monitor = elements[i];
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			Console_CloseWriterMonitor monitor = (Console_CloseWriterMonitor)mopgenerated_cachedMonitor;
 			monitor.Prop_1_event_close(mopgenerated_siteLoc,writer);
 		matchConsoleCloseWriterMonitorProp1 |= monitor.Console_CloseWriterMonitor_Prop_1_Category_match;
 		if(monitor.Console_CloseWriterMonitor_Prop_1_Category_match) {

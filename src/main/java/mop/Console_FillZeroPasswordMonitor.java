@@ -9,7 +9,7 @@ class Console_FillZeroPasswordMonitor extends com.runtimeverification.rvmonitor.
 	protected Object clone() {
 		try {
 			Console_FillZeroPasswordMonitor ret = (Console_FillZeroPasswordMonitor) super.clone();
-			return (Object) ret;
+			return ret;
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 
@@ -79,10 +79,6 @@ int Prop_1_state;
 
 	}
 	final boolean Prop_1_event_endProg(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc) {
-		java.lang.Object pwd = null;
-if(Ref_pwd != null )
-pwd = (java.lang.Object) Ref_pwd.get(); 
-
 		RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_endProg[Prop_1_state];
 		

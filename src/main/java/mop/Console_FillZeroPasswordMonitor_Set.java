@@ -19,17 +19,15 @@ final class Console_FillZeroPasswordMonitor_Set extends com.runtimeverification.
 
 	final void event_read(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.lang.Object pwd){
 		violationConsoleFillZeroPasswordMonitorProp1 = false;
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (Console_FillZeroPasswordMonitor)elements[i];
+			Console_FillZeroPasswordMonitor monitor = elements[i];
 			// A terminated monitor is neither kept nor given the event. Live ones slide down to
 			// index j in order.
-			if(!((Console_FillZeroPasswordMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			Console_FillZeroPasswordMonitor monitor = (Console_FillZeroPasswordMonitor)mopgenerated_cachedMonitor;
 			monitor.Prop_1_event_read(mopgenerated_siteLoc,pwd);
 		violationConsoleFillZeroPasswordMonitorProp1 |= monitor.Console_FillZeroPasswordMonitor_Prop_1_Category_violation;
 		if(monitor.Console_FillZeroPasswordMonitor_Prop_1_Category_violation) {
@@ -46,15 +44,13 @@ final class Console_FillZeroPasswordMonitor_Set extends com.runtimeverification.
 	}
 	final void event_obliterate(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.lang.Object pwd){
 		violationConsoleFillZeroPasswordMonitorProp1 = false;
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (Console_FillZeroPasswordMonitor)elements[i];
-			if(!((Console_FillZeroPasswordMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			Console_FillZeroPasswordMonitor monitor = elements[i];
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			Console_FillZeroPasswordMonitor monitor = (Console_FillZeroPasswordMonitor)mopgenerated_cachedMonitor;
 			monitor.Prop_1_event_obliterate(mopgenerated_siteLoc,pwd);
 		violationConsoleFillZeroPasswordMonitorProp1 |= monitor.Console_FillZeroPasswordMonitor_Prop_1_Category_violation;
 		if(monitor.Console_FillZeroPasswordMonitor_Prop_1_Category_violation) {
@@ -72,15 +68,13 @@ final class Console_FillZeroPasswordMonitor_Set extends com.runtimeverification.
 	 */
 	final void event_endProg(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc){
 		violationConsoleFillZeroPasswordMonitorProp1 = false;
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (Console_FillZeroPasswordMonitor)elements[i];
-			if(!((Console_FillZeroPasswordMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			Console_FillZeroPasswordMonitor monitor = elements[i];
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			Console_FillZeroPasswordMonitor monitor = (Console_FillZeroPasswordMonitor)mopgenerated_cachedMonitor;
 			monitor.Prop_1_event_endProg(mopgenerated_siteLoc);
 		violationConsoleFillZeroPasswordMonitorProp1 |= monitor.Console_FillZeroPasswordMonitor_Prop_1_Category_violation;
 		if(monitor.Console_FillZeroPasswordMonitor_Prop_1_Category_violation) {

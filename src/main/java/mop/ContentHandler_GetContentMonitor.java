@@ -10,7 +10,7 @@ class ContentHandler_GetContentMonitor extends com.runtimeverification.rvmonitor
 			ContentHandler_GetContentMonitor ret = (ContentHandler_GetContentMonitor) super.clone();
 
 
-			return (Object) ret;
+			return ret;
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 

@@ -13,17 +13,15 @@ final class ContentHandler_GetContentMonitor_Set extends com.runtimeverification
 
 
 	final void event_get_content(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc){
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (ContentHandler_GetContentMonitor)elements[i];
+			ContentHandler_GetContentMonitor monitor = elements[i];
 			// A terminated monitor is dropped without the event. Live ones are compacted down in
 			// order.
-			if(!((ContentHandler_GetContentMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			ContentHandler_GetContentMonitor monitor = (ContentHandler_GetContentMonitor)mopgenerated_cachedMonitor;
 			monitor.event_get_content(mopgenerated_siteLoc);
 					}
 				}

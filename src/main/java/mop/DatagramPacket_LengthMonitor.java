@@ -7,7 +7,7 @@ class DatagramPacket_LengthMonitor extends com.runtimeverification.rvmonitor.jav
 			DatagramPacket_LengthMonitor ret = (DatagramPacket_LengthMonitor) super.clone();
 
 
-			return (Object) ret;
+			return ret;
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 
@@ -43,13 +43,11 @@ void validateOffsetLength(byte[] data, int offset, int length, String mopgenerat
 	final boolean event_construct_len(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, byte[] buf, int length)  {
 
 		RVM_lastevent = 0;
-byte[] data = buf; 
 int offset = 0; 
-int length2 = length; 
 
 		if(true)
 	{
-validateOffsetLength(data, offset, length2, "Specification DatagramPacket_Length has been violated" +" on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(mopgenerated_siteLoc) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/DatagramPacket_Length.html" );
+validateOffsetLength(buf, offset, length, "Specification DatagramPacket_Length has been violated" +" on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(mopgenerated_siteLoc) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/DatagramPacket_Length.html" );
 	}
 
 		return true;
@@ -57,13 +55,10 @@ validateOffsetLength(data, offset, length2, "Specification DatagramPacket_Length
 	final boolean event_construct_offlen(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, byte[] buf, int offset, int length)  {
 
 		RVM_lastevent = 1;
-byte[] data = buf; 
-int offset2 = offset; 
-int length2 = length; 
 
 		if(true)
 	{
-validateOffsetLength(data, offset2, length2, "Specification DatagramPacket_Length has been violated" +" on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(mopgenerated_siteLoc) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/DatagramPacket_Length.html" );
+validateOffsetLength(buf, offset, length, "Specification DatagramPacket_Length has been violated" +" on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(mopgenerated_siteLoc) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/DatagramPacket_Length.html" );
 	}
 
 		return true;

@@ -12,17 +12,15 @@ final class DatagramPacket_LengthMonitor_Set extends com.runtimeverification.rvm
 
 
 	final void event_construct_len(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, byte[] buf, int length){
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (DatagramPacket_LengthMonitor)elements[i];
+			DatagramPacket_LengthMonitor monitor = elements[i];
 			// A terminated monitor is dropped without the event. Live ones slide down to index j
 			// in order.
-			if(!((DatagramPacket_LengthMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			DatagramPacket_LengthMonitor monitor = (DatagramPacket_LengthMonitor)mopgenerated_cachedMonitor;
 			monitor.event_construct_len(mopgenerated_siteLoc,buf,length);
 					}
 				}
@@ -33,15 +31,13 @@ final class DatagramPacket_LengthMonitor_Set extends com.runtimeverification.rvm
 		size = j;
 	}
 	final void event_construct_offlen(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, byte[] buf, int offset, int length){
-		java.lang.Object mopgenerated_cachedMonitor = null;
 		int i = 0, j = 0;
 		for(; i < size; i++){
-			mopgenerated_cachedMonitor = (DatagramPacket_LengthMonitor)elements[i];
-			if(!((DatagramPacket_LengthMonitor) mopgenerated_cachedMonitor).isTerminated()) {
+			DatagramPacket_LengthMonitor monitor = elements[i];
+			if(!monitor.isTerminated()) {
 				elements[j] = elements[i];
 				j = j + 1;
 
-			DatagramPacket_LengthMonitor monitor = (DatagramPacket_LengthMonitor)mopgenerated_cachedMonitor;
 			monitor.event_construct_offlen(mopgenerated_siteLoc,buf,offset,length);
 					}
 				}

@@ -7,7 +7,7 @@ class DatagramPacket_SetLengthMonitor extends com.runtimeverification.rvmonitor.
 			DatagramPacket_SetLengthMonitor ret = (DatagramPacket_SetLengthMonitor) super.clone();
 
 
-			return (Object) ret;
+			return ret;
 		} catch (CloneNotSupportedException e) { throw new InternalError(e.toString()); }
 	}
 

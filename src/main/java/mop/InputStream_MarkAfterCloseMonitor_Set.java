@@ -21,11 +21,10 @@ final class InputStream_MarkAfterCloseMonitor_Set extends com.runtimeverificatio
 		// Dispatches and compacts live monitors to the front in one pass. For example, size 5 with
 		// slots 1 and 3 terminated ends with last = 3.
 		for(int c = 0; c < this.size; c++) {
-				InputStream_MarkAfterCloseMonitor mon = this.elements[c];
-				if (!mon.isTerminated()) {
-					this.elements[last] = mon;
+				InputStream_MarkAfterCloseMonitor monitor = this.elements[c];
+				if (!monitor.isTerminated()) {
+					this.elements[last] = monitor;
 					last++;
-					InputStream_MarkAfterCloseMonitor monitor = mon;
 					monitor.Prop_1_event_mark(mopGeneratedSite, i);
 					matchInputStreamMarkAfterCloseMonitorProp1 |= monitor.InputStream_MarkAfterCloseMonitor_Prop_1_Category_match;
 					if (monitor.InputStream_MarkAfterCloseMonitor_Prop_1_Category_match) {
@@ -46,11 +45,10 @@ final class InputStream_MarkAfterCloseMonitor_Set extends com.runtimeverificatio
 		matchInputStreamMarkAfterCloseMonitorProp1 = false;
 		int last = 0;
 		for(int c = 0; c < this.size; c++) {
-				InputStream_MarkAfterCloseMonitor mon = this.elements[c];
-				if (!mon.isTerminated()) {
-					this.elements[last] = mon;
+				InputStream_MarkAfterCloseMonitor monitor = this.elements[c];
+				if (!monitor.isTerminated()) {
+					this.elements[last] = monitor;
 					last++;
-					InputStream_MarkAfterCloseMonitor monitor = mon;
 					monitor.Prop_1_event_close(mopGeneratedSite, i);
 					matchInputStreamMarkAfterCloseMonitorProp1 |= monitor.InputStream_MarkAfterCloseMonitor_Prop_1_Category_match;
 					if (monitor.InputStream_MarkAfterCloseMonitor_Prop_1_Category_match) {
