@@ -20,8 +20,7 @@ final class InputStream_MarkResetMonitor_Set extends com.runtimeverification.rvm
 				if (!mon.isTerminated()) {
 					this.elements[last] = mon;
 					last++;
-					InputStream_MarkResetMonitor monitor = mon;
-					monitor.event_mark_or_reset(mopGeneratedSite);
+					mon.event_mark_or_reset(mopGeneratedSite);
 				}
 			}
 		// drop terminated monitors left past the compacted range

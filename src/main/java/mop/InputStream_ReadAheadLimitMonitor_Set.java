@@ -27,19 +27,18 @@ final class InputStream_ReadAheadLimitMonitor_Set extends com.runtimeverificatio
         matchInputStreamReadAheadLimitMonitorProp1 = false;
         int last = 0;
         for (int i = 0; i < size; i++) {
-            InputStream_ReadAheadLimitMonitor monitor = (InputStream_ReadAheadLimitMonitor)elements[i];
+            InputStream_ReadAheadLimitMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 // last never exceeds i, so this write never overwrites a monitor that has not been
                 // visited yet.
                 elements[last] = monitor;
                 last++;
-                InputStream_ReadAheadLimitMonitor monitorCopy = monitor;
                 monitor.Prop_1_event_mark(InputStream_ReadAheadLimitMonitorAspect_aspectLocation, in, readAheadLimit);
                 // The match flag is read after the transition, so it reflects this event. The
                 // handler then runs once for each matching monitor, not once per event.
-                matchInputStreamReadAheadLimitMonitorProp1 |= monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
-                if(monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
-                    monitorCopy.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
+                matchInputStreamReadAheadLimitMonitorProp1 |= monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
+                if(monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
+                    monitor.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
                 }
             }
         }
@@ -59,15 +58,14 @@ final class InputStream_ReadAheadLimitMonitor_Set extends com.runtimeverificatio
         matchInputStreamReadAheadLimitMonitorProp1 = false;
         int last = 0;
         for (int i = 0; i < size; i++) {
-            InputStream_ReadAheadLimitMonitor monitor = (InputStream_ReadAheadLimitMonitor)elements[i];
+            InputStream_ReadAheadLimitMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 last++;
-                InputStream_ReadAheadLimitMonitor monitorCopy = monitor;
                 monitor.Prop_1_event_read1(InputStream_ReadAheadLimitMonitorAspect_aspectLocation, in, data);
-                matchInputStreamReadAheadLimitMonitorProp1 |= monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
-                if(monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
-                    monitorCopy.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
+                matchInputStreamReadAheadLimitMonitorProp1 |= monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
+                if(monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
+                    monitor.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
                 }
             }
         }
@@ -84,15 +82,14 @@ final class InputStream_ReadAheadLimitMonitor_Set extends com.runtimeverificatio
         matchInputStreamReadAheadLimitMonitorProp1 = false;
         int last = 0;
         for (int i = 0; i < size; i++) {
-            InputStream_ReadAheadLimitMonitor monitor = (InputStream_ReadAheadLimitMonitor)elements[i];
+            InputStream_ReadAheadLimitMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 last++;
-                InputStream_ReadAheadLimitMonitor monitorCopy = monitor;
                 monitor.Prop_1_event_readn(InputStream_ReadAheadLimitMonitorAspect_aspectLocation, in, read);
-                matchInputStreamReadAheadLimitMonitorProp1 |= monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
-                if(monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
-                    monitorCopy.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
+                matchInputStreamReadAheadLimitMonitorProp1 |= monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
+                if(monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
+                    monitor.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
                 }
             }
         }
@@ -109,15 +106,14 @@ final class InputStream_ReadAheadLimitMonitor_Set extends com.runtimeverificatio
         matchInputStreamReadAheadLimitMonitorProp1 = false;
         int last = 0;
         for (int i = 0; i < size; i++) {
-            InputStream_ReadAheadLimitMonitor monitor = (InputStream_ReadAheadLimitMonitor)elements[i];
+            InputStream_ReadAheadLimitMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 last++;
-                InputStream_ReadAheadLimitMonitor monitorCopy = monitor;
                 monitor.Prop_1_event_badreset(InputStream_ReadAheadLimitMonitorAspect_aspectLocation, in);
-                matchInputStreamReadAheadLimitMonitorProp1 |= monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
-                if(monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
-                    monitorCopy.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
+                matchInputStreamReadAheadLimitMonitorProp1 |= monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
+                if(monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
+                    monitor.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
                 }
             }
         }
@@ -134,15 +130,14 @@ final class InputStream_ReadAheadLimitMonitor_Set extends com.runtimeverificatio
         matchInputStreamReadAheadLimitMonitorProp1 = false;
         int last = 0;
         for (int i = 0; i < size; i++) {
-            InputStream_ReadAheadLimitMonitor monitor = (InputStream_ReadAheadLimitMonitor)elements[i];
+            InputStream_ReadAheadLimitMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 last++;
-                InputStream_ReadAheadLimitMonitor monitorCopy = monitor;
                 monitor.Prop_1_event_goodreset(InputStream_ReadAheadLimitMonitorAspect_aspectLocation, in);
-                matchInputStreamReadAheadLimitMonitorProp1 |= monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
-                if(monitorCopy.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
-                    monitorCopy.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
+                matchInputStreamReadAheadLimitMonitorProp1 |= monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match;
+                if(monitor.InputStream_ReadAheadLimitMonitor_Prop_1_Category_match) {
+                    monitor.Prop_1_handler_match(InputStream_ReadAheadLimitMonitorAspect_aspectLocation);
                 }
             }
         }

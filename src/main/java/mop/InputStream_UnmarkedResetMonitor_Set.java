@@ -23,17 +23,16 @@ final class InputStream_UnmarkedResetMonitor_Set extends com.runtimeverification
         failInputStreamUnmarkedResetMonitorProp1 = false;
         int last = 0;
         for (int i = 0; i < size; i++) {
-            InputStream_UnmarkedResetMonitor monitor = (InputStream_UnmarkedResetMonitor)elements[i];
+            InputStream_UnmarkedResetMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 last++;
-                InputStream_UnmarkedResetMonitor monitorCopy = monitor;
                 monitor.Prop_1_event_mark(InputStream_UnmarkedResetMonitorAspect_aspectLocation, in);
-                failInputStreamUnmarkedResetMonitorProp1 |= monitorCopy.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail;
+                failInputStreamUnmarkedResetMonitorProp1 |= monitor.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail;
                 // The handler runs once per failing monitor, so a single event can log more than
                 // once.
-                if(monitorCopy.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail) {
-                    monitorCopy.Prop_1_handler_fail(InputStream_UnmarkedResetMonitorAspect_aspectLocation);
+                if(monitor.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(InputStream_UnmarkedResetMonitorAspect_aspectLocation);
                 }
             }
         }
@@ -51,15 +50,14 @@ final class InputStream_UnmarkedResetMonitor_Set extends com.runtimeverification
         failInputStreamUnmarkedResetMonitorProp1 = false;
         int last = 0;
         for (int i = 0; i < size; i++) {
-            InputStream_UnmarkedResetMonitor monitor = (InputStream_UnmarkedResetMonitor)elements[i];
+            InputStream_UnmarkedResetMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 last++;
-                InputStream_UnmarkedResetMonitor monitorCopy = monitor;
                 monitor.Prop_1_event_reset(InputStream_UnmarkedResetMonitorAspect_aspectLocation, in);
-                failInputStreamUnmarkedResetMonitorProp1 |= monitorCopy.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail;
-                if(monitorCopy.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail) {
-                    monitorCopy.Prop_1_handler_fail(InputStream_UnmarkedResetMonitorAspect_aspectLocation);
+                failInputStreamUnmarkedResetMonitorProp1 |= monitor.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail;
+                if(monitor.InputStream_UnmarkedResetMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(InputStream_UnmarkedResetMonitorAspect_aspectLocation);
                 }
             }
         }

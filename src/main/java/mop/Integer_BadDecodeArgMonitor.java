@@ -49,7 +49,6 @@ class Integer_BadDecodeArgMonitor extends com.runtimeverification.rvmonitor.java
             }
 
             String s;
-            int r = 0;
             int radix = 0;
             // Strips only one leading sign. A second sign is caught by parseInt or by the sign
             // test on the parsed value.

@@ -15,7 +15,7 @@ final class Integer_BadDecodeArgMonitor_Set extends com.runtimeverification.rvmo
     final void event_decode(org.aspectj.lang.JoinPoint.StaticPart Integer_BadDecodeArgMonitorAspect_aspectLocation, java.lang.Integer integer, java.lang.String nm) {
         int last = 0;
         for (int i = 0; i < size; i++) {
-            Integer_BadDecodeArgMonitor monitor = (Integer_BadDecodeArgMonitor)elements[i];
+            Integer_BadDecodeArgMonitor monitor = elements[i];
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 last++;

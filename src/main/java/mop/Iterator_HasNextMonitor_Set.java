@@ -25,15 +25,14 @@ final class Iterator_HasNextMonitor_Set extends AbstractMonitorSet<Iterator_HasN
 			if(!m.isTerminated()){
 				elements[last] = m;
 				last++;
-				Iterator_HasNextMonitor wm = m;
 				m.Prop_1_event_hasnexttrue(siteInfo, i, b);
 				// dispatch
-				this.violationIteratorHasNextMonitorProp1 |= wm.Iterator_HasNextMonitor_Prop_1_Category_violation;
+				this.violationIteratorHasNextMonitorProp1 |= m.Iterator_HasNextMonitor_Prop_1_Category_violation;
 				// The handler runs for each violating monitor right after its own transition,
 				// before later monitors in the array get the event.
-				if(wm.Iterator_HasNextMonitor_Prop_1_Category_violation)
+				if(m.Iterator_HasNextMonitor_Prop_1_Category_violation)
 				{
-					wm.Prop_1_handler_violation(siteInfo);
+					m.Prop_1_handler_violation(siteInfo);
 				}
 			}
 		}
@@ -53,13 +52,12 @@ final class Iterator_HasNextMonitor_Set extends AbstractMonitorSet<Iterator_HasN
 			if(!m.isTerminated()){
 				elements[last] = m;
 				last++;
-				Iterator_HasNextMonitor wm = m;
 				m.Prop_1_event_hasnextfalse(siteInfo, i, b);
 				// dispatch
-				this.violationIteratorHasNextMonitorProp1 |= wm.Iterator_HasNextMonitor_Prop_1_Category_violation;
-				if(wm.Iterator_HasNextMonitor_Prop_1_Category_violation)
+				this.violationIteratorHasNextMonitorProp1 |= m.Iterator_HasNextMonitor_Prop_1_Category_violation;
+				if(m.Iterator_HasNextMonitor_Prop_1_Category_violation)
 				{
-					wm.Prop_1_handler_violation(siteInfo);
+					m.Prop_1_handler_violation(siteInfo);
 				}
 			}
 		}
@@ -78,13 +76,12 @@ final class Iterator_HasNextMonitor_Set extends AbstractMonitorSet<Iterator_HasN
 			if(!m.isTerminated()){
 				elements[last] = m;
 				last++;
-				Iterator_HasNextMonitor wm = m;
 				m.Prop_1_event_next(siteInfo, i);
 				// dispatch
-				this.violationIteratorHasNextMonitorProp1 |= wm.Iterator_HasNextMonitor_Prop_1_Category_violation;
-				if(wm.Iterator_HasNextMonitor_Prop_1_Category_violation)
+				this.violationIteratorHasNextMonitorProp1 |= m.Iterator_HasNextMonitor_Prop_1_Category_violation;
+				if(m.Iterator_HasNextMonitor_Prop_1_Category_violation)
 				{
-					wm.Prop_1_handler_violation(siteInfo);
+					m.Prop_1_handler_violation(siteInfo);
 				}
 			}
 		}

@@ -20,14 +20,13 @@ final class Map_CollectionViewAddMonitor_Set extends com.runtimeverification.rvm
 			// Terminated monitors are skipped and dropped. The survivors are packed toward the
 			// front and keep their original order.
 			if (monitor.isTerminated()) continue;
-			Map_CollectionViewAddMonitor mapCollectionViewAddMonitor = monitor;
 			elements[n_alive++] = monitor;
-			mapCollectionViewAddMonitor.Prop_1_event_getset(siteClass, m, set);
-			if (!mapCollectionViewAddMonitor.Map_CollectionViewAddMonitor_Prop_1_Category_match)
+			monitor.Prop_1_event_getset(siteClass, m, set);
+			if (!monitor.Map_CollectionViewAddMonitor_Prop_1_Category_match)
 				continue;
 
 			matchMapCollectionViewAddMonitorProp1 = true;
-			mapCollectionViewAddMonitor.Prop_1_handler_match(siteClass);
+			monitor.Prop_1_handler_match(siteClass);
 
 		}
 
@@ -45,14 +44,13 @@ final class Map_CollectionViewAddMonitor_Set extends com.runtimeverification.rvm
 		for (int cnt = 0; cnt < size; cnt++) {
 			Map_CollectionViewAddMonitor monitor = elements[cnt];
 			if (monitor.isTerminated()) continue;
-			Map_CollectionViewAddMonitor mapCollectionViewAddMonitor = monitor;
 			elements[n_alive++] = monitor;
-			mapCollectionViewAddMonitor.Prop_1_event_add(siteClass, c);
-			if (!mapCollectionViewAddMonitor.Map_CollectionViewAddMonitor_Prop_1_Category_match)
+			monitor.Prop_1_event_add(siteClass, c);
+			if (!monitor.Map_CollectionViewAddMonitor_Prop_1_Category_match)
 				continue;
 
 			matchMapCollectionViewAddMonitorProp1 = true;
-			mapCollectionViewAddMonitor.Prop_1_handler_match(siteClass);
+			monitor.Prop_1_handler_match(siteClass);
 
 		}
 

@@ -16,9 +16,8 @@ final class Map_ItselfAsKeyMonitor_Set extends com.runtimeverification.rvmonitor
 			// Forwards put to each live monitor, dropping terminated ones and compacting the rest
 			// in order.
 			if (monitor.isTerminated()) continue;
-			Map_ItselfAsKeyMonitor mapItselfAsKey = monitor;
 			elements[n_alive++] = monitor;
-			mapItselfAsKey.event_put(siteClass, m, k, v);
+			monitor.event_put(siteClass, m, k, v);
 
 		}
 
@@ -34,9 +33,8 @@ final class Map_ItselfAsKeyMonitor_Set extends com.runtimeverification.rvmonitor
 		for (int cnt = 0; cnt < size; cnt++) {
 			Map_ItselfAsKeyMonitor monitor = elements[cnt];
 			if (monitor.isTerminated()) continue;
-			Map_ItselfAsKeyMonitor mapItselfAsKey = monitor;
 			elements[n_alive++] = monitor;
-			mapItselfAsKey.event_putall(siteClass, m, t);
+			monitor.event_putall(siteClass, m, t);
 
 		}
 

@@ -16,9 +16,8 @@ final class Map_ItselfAsValueMonitor_Set extends com.runtimeverification.rvmonit
 			// Forwards put to each live monitor, dropping terminated ones and compacting the rest
 			// in their original order.
 			if (monitor.isTerminated()) continue;
-			Map_ItselfAsValueMonitor mapItselfAsValue = monitor;
 			elements[n_alive++] = monitor;
-			mapItselfAsValue.event_put(siteClass, m, k, v);
+			monitor.event_put(siteClass, m, k, v);
 
 		}
 
@@ -34,9 +33,8 @@ final class Map_ItselfAsValueMonitor_Set extends com.runtimeverification.rvmonit
 		for (int cnt = 0; cnt < size; cnt++) {
 			Map_ItselfAsValueMonitor monitor = elements[cnt];
 			if (monitor.isTerminated()) continue;
-			Map_ItselfAsValueMonitor mapItselfAsValue = monitor;
 			elements[n_alive++] = monitor;
-			mapItselfAsValue.event_putall(siteClass, m, t);
+			monitor.event_putall(siteClass, m, t);
 
 		}
 

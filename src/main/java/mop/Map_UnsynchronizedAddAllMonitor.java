@@ -78,11 +78,6 @@ class Map_UnsynchronizedAddAllMonitor extends AbstractSynchronizedMonitor implem
 		return true;
 	}
 	final boolean Prop_1_event_modify(JoinPoint.StaticPart staticPart, Map s){
-		Map t = null;
-		
-		if(Ref_t != null) {
-			t = (Map)Ref_t.get();
-		}
 		
 		RVM_lastevent = 1;
 		

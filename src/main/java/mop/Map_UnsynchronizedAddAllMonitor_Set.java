@@ -28,7 +28,6 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends AbstractMonitorSet<Map_U
 		// event handlers without indexing
 		int inner_monitor_idx = 0;
 		Map_UnsynchronizedAddAllMonitor m;
-		Map_UnsynchronizedAddAllMonitor monitor;
 		for(int numMonitor = 0; numMonitor < size; numMonitor++){
 			m = elements[numMonitor];
 			
@@ -38,15 +37,14 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends AbstractMonitorSet<Map_U
 			{
 				elements[inner_monitor_idx] = m;
 				inner_monitor_idx++;
-				monitor = m;
 				
 				// event ID enter
 				m.Prop_1_event_enter(siteSignature, t, s);
 				
 				// event ID enter Advice Body
-				failMapUnsynchronizedAddAllMonitorProp1 |= monitor.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
+				failMapUnsynchronizedAddAllMonitorProp1 |= m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
 				// The handler logs once for each failing monitor, not once per event.
-				if( monitor.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail ) {monitor.Prop_1_handler_fail (siteSignature);}
+				if( m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail ) {m.Prop_1_handler_fail (siteSignature);}
 			}
 		}
 
@@ -63,7 +61,6 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends AbstractMonitorSet<Map_U
 		// event handlers without indexing
 		int inner_monitor_idx = 0;
 		Map_UnsynchronizedAddAllMonitor m;
-		Map_UnsynchronizedAddAllMonitor monitor;
 		for(int numMonitor = 0; numMonitor < size; numMonitor++){
 			m = elements[numMonitor];
 			
@@ -71,14 +68,13 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends AbstractMonitorSet<Map_U
 			{
 				elements[inner_monitor_idx] = m;
 				inner_monitor_idx++;
-				monitor = m;
 				
 				// event ID modify
 				m.Prop_1_event_modify(siteSignature, s);
 				
 				// event ID modify Advice Body
-				failMapUnsynchronizedAddAllMonitorProp1 |= monitor.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
-				if( monitor.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail ) {monitor.Prop_1_handler_fail (siteSignature);}
+				failMapUnsynchronizedAddAllMonitorProp1 |= m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
+				if( m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail ) {m.Prop_1_handler_fail (siteSignature);}
 			}
 		}
 
@@ -94,7 +90,6 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends AbstractMonitorSet<Map_U
 		// event handlers without indexing
 		int inner_monitor_idx = 0;
 		Map_UnsynchronizedAddAllMonitor m;
-		Map_UnsynchronizedAddAllMonitor monitor;
 		for(int numMonitor = 0; numMonitor < size; numMonitor++){
 			m = elements[numMonitor];
 			
@@ -102,14 +97,13 @@ final class Map_UnsynchronizedAddAllMonitor_Set extends AbstractMonitorSet<Map_U
 			{
 				elements[inner_monitor_idx] = m;
 				inner_monitor_idx++;
-				monitor = m;
 				
 				// event ID leave
 				m.Prop_1_event_leave(siteSignature, t, s);
 				
 				// event ID leave Advice Body
-				failMapUnsynchronizedAddAllMonitorProp1 |= monitor.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
-				if( monitor.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail ) {monitor.Prop_1_handler_fail (siteSignature);}
+				failMapUnsynchronizedAddAllMonitorProp1 |= m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail;
+				if( m.Map_UnsynchronizedAddAllMonitor_Prop_1_Category_fail ) {m.Prop_1_handler_fail (siteSignature);}
 			}
 		}
 

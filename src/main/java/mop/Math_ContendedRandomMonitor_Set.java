@@ -21,7 +21,6 @@ final class Math_ContendedRandomMonitor_Set extends AbstractMonitorSet<Math_Cont
 		// event handlers without indexing
 		int inner_monitor_idx = 0;
 		Math_ContendedRandomMonitor m;
-		Math_ContendedRandomMonitor monitor;
 		for(int numMonitor = 0; numMonitor < size; numMonitor++){
 			m = elements[numMonitor];
 			
@@ -29,16 +28,15 @@ final class Math_ContendedRandomMonitor_Set extends AbstractMonitorSet<Math_Cont
 			{
 				elements[inner_monitor_idx] = m;
 				inner_monitor_idx++;
-				monitor = m;
 				
 				// event ID onethread_use
 				m.Prop_1_event_onethread_use(siteSignature, t);
 				
 				// event ID onethread_use Advice Body
-				failMathContendedRandomMonitorProp1 |= monitor.Math_ContendedRandomMonitor_Prop_1_Category_fail;
+				failMathContendedRandomMonitorProp1 |= m.Math_ContendedRandomMonitor_Prop_1_Category_fail;
 				// The return value of the event method is ignored. A monitor that failed earlier
 				// therefore reports again, even on an event it rejected.
-				if( monitor.Math_ContendedRandomMonitor_Prop_1_Category_fail ) {monitor.Prop_1_handler_fail (siteSignature);}
+				if( m.Math_ContendedRandomMonitor_Prop_1_Category_fail ) {m.Prop_1_handler_fail (siteSignature);}
 			}
 		}
 
@@ -55,7 +53,6 @@ final class Math_ContendedRandomMonitor_Set extends AbstractMonitorSet<Math_Cont
 		// event handlers without indexing
 		int inner_monitor_idx = 0;
 		Math_ContendedRandomMonitor m;
-		Math_ContendedRandomMonitor monitor;
 		for(int numMonitor = 0; numMonitor < size; numMonitor++){
 			m = elements[numMonitor];
 			
@@ -63,14 +60,13 @@ final class Math_ContendedRandomMonitor_Set extends AbstractMonitorSet<Math_Cont
 			{
 				elements[inner_monitor_idx] = m;
 				inner_monitor_idx++;
-				monitor = m;
 				
 				// event ID otherthread_use
 				m.Prop_1_event_otherthread_use(siteSignature, t);
 				
 				// event ID otherthread_use Advice Body
-				failMathContendedRandomMonitorProp1 |= monitor.Math_ContendedRandomMonitor_Prop_1_Category_fail;
-				if( monitor.Math_ContendedRandomMonitor_Prop_1_Category_fail ) {monitor.Prop_1_handler_fail (siteSignature);}
+				failMathContendedRandomMonitorProp1 |= m.Math_ContendedRandomMonitor_Prop_1_Category_fail;
+				if( m.Math_ContendedRandomMonitor_Prop_1_Category_fail ) {m.Prop_1_handler_fail (siteSignature);}
 			}
 		}
 

@@ -33,31 +33,30 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
         // Reads size once. The loop below compacts the array and size is written back only at the
         // end.
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         for (int i = 0; i < length; i++){
             NavigableMap_ModificationMonitor m = elements[i];
             // Terminated monitors are not copied forward, so they leave the set here. A monitor
             // that terminates during this event stays until the next event.
             if(!m.isTerminated()){
-                // In-place compaction. matchedLength never exceeds i, so this write never
+                // In-place compaction. numAlive never exceeds i, so this write never
                 // overwrites a slot not yet read. Example: with size 3 and element 1 terminated,
                 // element 2 moves to slot 1, slot 2 is cleared and size becomes 2.
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_create(NavigableMap_Modification_aspectInvocation,  m1,  m2);
                 // The handler runs once per matching monitor, so three monitors matching on one
                 // event give three reports.
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
         // Clearing the slots past the new size drops the array's references to removed monitors.
-        for(int i = matchedLength; i < length; i++)
+        for(int i = numAlive; i < length; i++)
             elements[i] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 
@@ -65,23 +64,22 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
 
         matchNavigableMapModificationMonitorProp1 = false;
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         for (int i = 0; i < length; i++){
             NavigableMap_ModificationMonitor m = elements[i];
             if(!m.isTerminated()){
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_getset1(NavigableMap_Modification_aspectInvocation,  m1,  c);
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
-        for(int i = matchedLength; i < length; i++)
+        for(int i = numAlive; i < length; i++)
             elements[i] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 
@@ -89,23 +87,22 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
 
         matchNavigableMapModificationMonitorProp1 = false;
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         for (int i = 0; i < length; i++){
             NavigableMap_ModificationMonitor m = elements[i];
             if(!m.isTerminated()){
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_getset2(NavigableMap_Modification_aspectInvocation,  m2,  c);
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
-        for(int i = matchedLength; i < length; i++)
+        for(int i = numAlive; i < length; i++)
             elements[i] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 
@@ -113,24 +110,23 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
 
         matchNavigableMapModificationMonitorProp1 = false;
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         // The index is named idx because i is the Iterator parameter.
         for (int idx = 0; idx < length; idx++){
             NavigableMap_ModificationMonitor m = elements[idx];
             if(!m.isTerminated()){
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_getiter(NavigableMap_Modification_aspectInvocation,  c,  i);
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
-        for(int idx = matchedLength; idx < length; idx++)
+        for(int idx = numAlive; idx < length; idx++)
             elements[idx] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 
@@ -139,23 +135,22 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
 
         matchNavigableMapModificationMonitorProp1 = false;
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         for (int i = 0; i < length; i++){
             NavigableMap_ModificationMonitor m = elements[i];
             if(!m.isTerminated()){
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_modify1(NavigableMap_Modification_aspectInvocation,  m1);
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
-        for(int i = matchedLength; i < length; i++)
+        for(int i = numAlive; i < length; i++)
             elements[i] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 
@@ -163,23 +158,22 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
 
         matchNavigableMapModificationMonitorProp1 = false;
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         for (int i = 0; i < length; i++){
             NavigableMap_ModificationMonitor m = elements[i];
             if(!m.isTerminated()){
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_modify2(NavigableMap_Modification_aspectInvocation,  m2);
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
-        for(int i = matchedLength; i < length; i++)
+        for(int i = numAlive; i < length; i++)
             elements[i] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 
@@ -187,23 +181,22 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
 
         matchNavigableMapModificationMonitorProp1 = false;
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         for (int i = 0; i < length; i++){
             NavigableMap_ModificationMonitor m = elements[i];
             if(!m.isTerminated()){
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_modify3(NavigableMap_Modification_aspectInvocation,  c);
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
-        for(int i = matchedLength; i < length; i++)
+        for(int i = numAlive; i < length; i++)
             elements[i] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 
@@ -211,24 +204,23 @@ final class NavigableMap_ModificationMonitor_Set extends AbstractMonitorSet<Navi
 
         matchNavigableMapModificationMonitorProp1 = false;
         int length = this.size;
-        int matchedLength = 0;
+        int numAlive = 0;
         // The index is named idx because i is the Iterator parameter.
         for (int idx = 0; idx < length; idx++){
             NavigableMap_ModificationMonitor m = elements[idx];
             if(!m.isTerminated()){
-                elements[matchedLength] = m;
-                matchedLength++;
-                NavigableMap_ModificationMonitor shadowMatch = m;
+                elements[numAlive] = m;
+                numAlive++;
                 m.Prop_1_event_useiter(NavigableMap_Modification_aspectInvocation,  i);
-                matchNavigableMapModificationMonitorProp1 |= shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match;
-                if(shadowMatch.NavigableMap_ModificationMonitor_Prop_1_Category_match)
-                    shadowMatch.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
+                matchNavigableMapModificationMonitorProp1 |= m.NavigableMap_ModificationMonitor_Prop_1_Category_match;
+                if(m.NavigableMap_ModificationMonitor_Prop_1_Category_match)
+                    m.Prop_1_handler_match(NavigableMap_Modification_aspectInvocation);
 
             }
         }
-        for(int idx = matchedLength; idx < length; idx++)
+        for(int idx = numAlive; idx < length; idx++)
             elements[idx] = null; // dispose not alive monitors
-        this.size = matchedLength;
+        this.size = numAlive;
     }
 
 

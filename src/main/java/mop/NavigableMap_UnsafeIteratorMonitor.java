@@ -106,10 +106,6 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 
 
     final boolean Prop_1_event_getset(JoinPoint.StaticPart NavigableMap_UnsafeIterator_aspectInvocation, NavigableMap m, Set s) {
-        Object i = null;
-        if (Ref_i != null) {
-            i = (Iterator) Ref_i.get();
-        }
 
         // Each weak reference is created only by the first event that carries its parameter. Later
         // events never replace it.
@@ -134,10 +130,6 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 
 
     final boolean Prop_1_event_getiter(JoinPoint.StaticPart NavigableMap_UnsafeIterator_aspectInvocation, Set s, Iterator i) {
-        Object m = null;
-        if (Ref_m != null) {
-            m = (NavigableMap) Ref_m.get();
-        }
 
         if (Ref_s == null) {
             Ref_s = new WeakReference(s);
@@ -156,14 +148,6 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 
 
     final boolean Prop_1_event_modifyMap(JoinPoint.StaticPart NavigableMap_UnsafeIterator_aspectInvocation, NavigableMap m) {
-        Object s = null;
-        if (Ref_s != null) {
-            s = (Set) Ref_s.get();
-        }
-        Object i = null;
-        if (Ref_i != null) {
-            i = (Iterator) Ref_i.get();
-        }
 
         if (Ref_m == null) {
             Ref_m = new WeakReference(m);
@@ -178,14 +162,6 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 
 
     final boolean Prop_1_event_modifySet(JoinPoint.StaticPart NavigableMap_UnsafeIterator_aspectInvocation, Set s) {
-        Object m = null;
-        if (Ref_m != null) {
-            m = (NavigableMap) Ref_m.get();
-        }
-        Object i = null;
-        if (Ref_i != null) {
-            i = (Iterator) Ref_i.get();
-        }
 
         if (Ref_s == null) {
             Ref_s = new WeakReference(s);
@@ -200,14 +176,6 @@ class NavigableMap_UnsafeIteratorMonitor extends AbstractSynchronizedMonitor imp
 
 
     final boolean Prop_1_event_useiter(JoinPoint.StaticPart NavigableMap_UnsafeIterator_aspectInvocation, Iterator i) {
-        Object m = null;
-        if (Ref_m != null) {
-            m = (NavigableMap) Ref_m.get();
-        }
-        Object s = null;
-        if (Ref_s != null) {
-            s = (Set) Ref_s.get();
-        }
 
         if (Ref_i == null) {
             Ref_i = new WeakReference(i);

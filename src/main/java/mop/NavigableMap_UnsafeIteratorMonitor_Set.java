@@ -32,13 +32,12 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Na
 			if( !(monitor = elements[i]).isTerminated() ){
 				elements[numAlive] = monitor;
 				numAlive++;
-				NavigableMap_UnsafeIteratorMonitor current = monitor;
 				monitor.Prop_1_event_getset(sp, m, s);
-				matchNavigableMapUnsafeIteratorMonitorProp1 |= current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
-				if(current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
+				matchNavigableMapUnsafeIteratorMonitorProp1 |= monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
+				if(monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
 					// Each matching monitor reports on its own, so one event can log several
 					// violations.
-					current.Prop_1_handler_match(sp);
+					monitor.Prop_1_handler_match(sp);
 				}
 			}
 		}
@@ -63,11 +62,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Na
 			if( !(monitor = elements[i1]).isTerminated() ){
 				elements[numAlive] = monitor;
 				numAlive++;
-				NavigableMap_UnsafeIteratorMonitor current = monitor;
 				monitor.Prop_1_event_getiter(sp, s, i);
-				matchNavigableMapUnsafeIteratorMonitorProp1 |= current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
-				if(current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					current.Prop_1_handler_match(sp);
+				matchNavigableMapUnsafeIteratorMonitorProp1 |= monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
+				if(monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(sp);
 				}
 			}
 		}
@@ -87,11 +85,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Na
 			if( !(monitor = elements[i]).isTerminated() ){
 				elements[numAlive] = monitor;
 				numAlive++;
-				NavigableMap_UnsafeIteratorMonitor current = monitor;
 				monitor.Prop_1_event_modifyMap(sp, m);
-				matchNavigableMapUnsafeIteratorMonitorProp1 |= current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
-				if(current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					current.Prop_1_handler_match(sp);
+				matchNavigableMapUnsafeIteratorMonitorProp1 |= monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
+				if(monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(sp);
 				}
 			}
 		}
@@ -111,11 +108,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Na
 			if( !(monitor = elements[i]).isTerminated() ){
 				elements[numAlive] = monitor;
 				numAlive++;
-				NavigableMap_UnsafeIteratorMonitor current = monitor;
 				monitor.Prop_1_event_modifySet(sp, s);
-				matchNavigableMapUnsafeIteratorMonitorProp1 |= current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
-				if(current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					current.Prop_1_handler_match(sp);
+				matchNavigableMapUnsafeIteratorMonitorProp1 |= monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
+				if(monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(sp);
 				}
 			}
 		}
@@ -135,11 +131,10 @@ final class NavigableMap_UnsafeIteratorMonitor_Set extends AbstractMonitorSet<Na
 			if( !(monitor = elements[i1]).isTerminated() ){
 				elements[numAlive] = monitor;
 				numAlive++;
-				NavigableMap_UnsafeIteratorMonitor current = monitor;
 				monitor.Prop_1_event_useiter(sp, i);
-				matchNavigableMapUnsafeIteratorMonitorProp1 |= current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
-				if(current.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
-					current.Prop_1_handler_match(sp);
+				matchNavigableMapUnsafeIteratorMonitorProp1 |= monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match;
+				if(monitor.NavigableMap_UnsafeIteratorMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(sp);
 				}
 			}
 		}

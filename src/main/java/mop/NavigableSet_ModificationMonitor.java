@@ -83,10 +83,6 @@ class NavigableSet_ModificationMonitor extends AbstractSynchronizedMonitor imple
 
 
 	final boolean Prop_1_event_create(JoinPoint.StaticPart sp, java.util.NavigableSet s1, java.util.NavigableSet s2) {
-		java.util.Iterator i = null;
-		if(Ref_i!=null){
-			i = (java.util.Iterator)Ref_i.get();
-		} 
 		if(Ref_s1 == null){
 			Ref_s1 = new WeakReference(s1);
 		}
@@ -105,10 +101,6 @@ class NavigableSet_ModificationMonitor extends AbstractSynchronizedMonitor imple
 	}
 	
 	final boolean Prop_1_event_getiter1(JoinPoint.StaticPart sp, java.util.NavigableSet s1, java.util.Iterator i) {
-		java.util.NavigableSet s2 = null;
-		if(Ref_s2!=null){
-			s2 = (java.util.NavigableSet)Ref_s2.get();
-		} 
 		if(Ref_i == null){
 			Ref_i = new WeakReference(i);
 		}
@@ -125,10 +117,6 @@ class NavigableSet_ModificationMonitor extends AbstractSynchronizedMonitor imple
 	}
 	
 	final boolean Prop_1_event_getiter2(JoinPoint.StaticPart sp, java.util.NavigableSet s2, java.util.Iterator i) {
-		java.util.NavigableSet s1 = null;
-		if(Ref_s1!=null){
-			s1 = (java.util.NavigableSet)Ref_s1.get();
-		} 
 		if(Ref_i == null){
 			Ref_i = new WeakReference(i);
 		}
@@ -145,15 +133,6 @@ class NavigableSet_ModificationMonitor extends AbstractSynchronizedMonitor imple
 	}
 	
 	final boolean Prop_1_event_modify1(JoinPoint.StaticPart sp, java.util.NavigableSet s1) {
-		java.util.NavigableSet s2 = null;
-		if(Ref_s2!=null){
-			s2 = (java.util.NavigableSet)Ref_s2.get();
-		} 
-		java.util.Iterator i = null;
-		if(Ref_i != null){
-			i = (java.util.Iterator)Ref_i.get();
-		}
-			
 		if(Ref_s1 == null){
 		    Ref_s1 = new WeakReference(s1);
 		}
@@ -167,15 +146,6 @@ class NavigableSet_ModificationMonitor extends AbstractSynchronizedMonitor imple
 	}
 	
 	final boolean Prop_1_event_modify2(JoinPoint.StaticPart sp, java.util.NavigableSet s2) {
-		java.util.NavigableSet s1 = null;
-		if(Ref_s1!=null){
-			s1 = (java.util.NavigableSet)Ref_s1.get();
-		} 
-		java.util.Iterator i = null;
-		if(Ref_i != null){
-			i = (java.util.Iterator)Ref_i.get();
-		}
-			
 		if(Ref_s2 == null){
 		    Ref_s2 = new WeakReference(s2);
 		}
@@ -189,16 +159,6 @@ class NavigableSet_ModificationMonitor extends AbstractSynchronizedMonitor imple
 	}
 	
 	final boolean Prop_1_event_useiter(JoinPoint.StaticPart sp, java.util.Iterator i) {
-		java.util.NavigableSet s1 = null;
-		if(Ref_s1!=null){
-			s1 = (java.util.NavigableSet)Ref_s1.get();
-		}
-		
-		java.util.NavigableSet s2 = null;
-		if(Ref_s2!=null){
-			s2 = (java.util.NavigableSet)Ref_s2.get();
-		}
-		
 		if(Ref_i == null){
 			Ref_i = new WeakReference(i);
 		}

@@ -23,20 +23,18 @@ final class NavigableSet_ModificationMonitor_Set extends com.runtimeverification
 	final void event_create(org.aspectj.lang.JoinPoint.StaticPart siteInfo, java.util.NavigableSet s1, java.util.NavigableSet s2) {
 		// The flag is reset first so it reflects this event alone, not an earlier one.
 		matchNavigableSetModificationMonitorProp1 = false;
-		NavigableSet_ModificationMonitor TM;
+		NavigableSet_ModificationMonitor monitor;
 		int size = this.size, idx = 0, alive = 0;
 		for (; idx < size; idx++) {
-			TM = elements[idx];
+			monitor = elements[idx];
 			// A live monitor is moved down to the next packed slot. Terminated ones are skipped
 			// and receive no event.
-			if (!TM.isTerminated()) {
-				elements[alive] = TM;
+			if (!monitor.isTerminated()) {
+				elements[alive] = monitor;
 				alive++;
 			} else {
 				continue;
 			}
-
-			NavigableSet_ModificationMonitor monitor = TM;
 
 			monitor.Prop_1_event_create(siteInfo, s1, s2);
 			// The match bits are ORed, so one matching monitor is enough to set the set-level
@@ -55,18 +53,16 @@ final class NavigableSet_ModificationMonitor_Set extends com.runtimeverification
 
 	final void event_getiter1(org.aspectj.lang.JoinPoint.StaticPart siteInfo, java.util.NavigableSet s1, java.util.Iterator i) {
 		matchNavigableSetModificationMonitorProp1 = false;
-		NavigableSet_ModificationMonitor TM;
+		NavigableSet_ModificationMonitor monitor;
 		int size = this.size, idx = 0, alive = 0;
 		for (; idx < size; idx++) {
-			TM = elements[idx];
-			if (!TM.isTerminated()) {
-				elements[alive] = TM;
+			monitor = elements[idx];
+			if (!monitor.isTerminated()) {
+				elements[alive] = monitor;
 				alive++;
 			} else {
 				continue;
 			}
-
-			NavigableSet_ModificationMonitor monitor = TM;
 
 			monitor.Prop_1_event_getiter1(siteInfo, s1, i);
 			this.matchNavigableSetModificationMonitorProp1 |= monitor.NavigableSet_ModificationMonitor_Prop_1_Category_match;
@@ -82,18 +78,16 @@ final class NavigableSet_ModificationMonitor_Set extends com.runtimeverification
 
 	final void event_getiter2(org.aspectj.lang.JoinPoint.StaticPart siteInfo, java.util.NavigableSet s2, java.util.Iterator i) {
 		matchNavigableSetModificationMonitorProp1 = false;
-		NavigableSet_ModificationMonitor TM;
+		NavigableSet_ModificationMonitor monitor;
 		int size = this.size, idx = 0, alive = 0;
 		for (; idx < size; idx++) {
-			TM = elements[idx];
-			if (!TM.isTerminated()) {
-				elements[alive] = TM;
+			monitor = elements[idx];
+			if (!monitor.isTerminated()) {
+				elements[alive] = monitor;
 				alive++;
 			} else {
 				continue;
 			}
-
-			NavigableSet_ModificationMonitor monitor = TM;
 
 			monitor.Prop_1_event_getiter2(siteInfo, s2, i);
 			this.matchNavigableSetModificationMonitorProp1 |= monitor.NavigableSet_ModificationMonitor_Prop_1_Category_match;
@@ -109,18 +103,16 @@ final class NavigableSet_ModificationMonitor_Set extends com.runtimeverification
 
 	final void event_modify1(org.aspectj.lang.JoinPoint.StaticPart siteInfo, java.util.NavigableSet s1) {
 		matchNavigableSetModificationMonitorProp1 = false;
-		NavigableSet_ModificationMonitor TM;
+		NavigableSet_ModificationMonitor monitor;
 		int size = this.size, idx = 0, alive = 0;
 		for (; idx < size; idx++) {
-			TM = elements[idx];
-			if (!TM.isTerminated()) {
-				elements[alive] = TM;
+			monitor = elements[idx];
+			if (!monitor.isTerminated()) {
+				elements[alive] = monitor;
 				alive++;
 			} else {
 				continue;
 			}
-
-			NavigableSet_ModificationMonitor monitor = TM;
 
 			monitor.Prop_1_event_modify1(siteInfo, s1);
 			this.matchNavigableSetModificationMonitorProp1 |= monitor.NavigableSet_ModificationMonitor_Prop_1_Category_match;
@@ -136,18 +128,16 @@ final class NavigableSet_ModificationMonitor_Set extends com.runtimeverification
 
 	final void event_modify2(org.aspectj.lang.JoinPoint.StaticPart siteInfo, java.util.NavigableSet s2) {
 		matchNavigableSetModificationMonitorProp1 = false;
-		NavigableSet_ModificationMonitor TM;
+		NavigableSet_ModificationMonitor monitor;
 		int size = this.size, idx = 0, alive = 0;
 		for (; idx < size; idx++) {
-			TM = elements[idx];
-			if (!TM.isTerminated()) {
-				elements[alive] = TM;
+			monitor = elements[idx];
+			if (!monitor.isTerminated()) {
+				elements[alive] = monitor;
 				alive++;
 			} else {
 				continue;
 			}
-
-			NavigableSet_ModificationMonitor monitor = TM;
 
 			monitor.Prop_1_event_modify2(siteInfo, s2);
 			this.matchNavigableSetModificationMonitorProp1 |= monitor.NavigableSet_ModificationMonitor_Prop_1_Category_match;
@@ -163,18 +153,16 @@ final class NavigableSet_ModificationMonitor_Set extends com.runtimeverification
 
 	final void event_useiter(org.aspectj.lang.JoinPoint.StaticPart siteInfo, java.util.Iterator i) {
 		matchNavigableSetModificationMonitorProp1 = false;
-		NavigableSet_ModificationMonitor TM;
+		NavigableSet_ModificationMonitor monitor;
 		int size = this.size, idx = 0, alive = 0;
 		for (; idx < size; idx++) {
-			TM = elements[idx];
-			if (!TM.isTerminated()) {
-				elements[alive] = TM;
+			monitor = elements[idx];
+			if (!monitor.isTerminated()) {
+				elements[alive] = monitor;
 				alive++;
 			} else {
 				continue;
 			}
-
-			NavigableSet_ModificationMonitor monitor = TM;
 
 			monitor.Prop_1_event_useiter(siteInfo, i);
 			this.matchNavigableSetModificationMonitorProp1 |= monitor.NavigableSet_ModificationMonitor_Prop_1_Category_match;

@@ -10,7 +10,7 @@ class NetPermission_ActionsMonitor extends com.runtimeverification.rvmonitor.jav
 	@Override
 	protected Object clone() {
 		try {
-			return (NetPermission_ActionsMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

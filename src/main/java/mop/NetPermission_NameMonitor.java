@@ -10,7 +10,7 @@ class NetPermission_NameMonitor extends com.runtimeverification.rvmonitor.java.r
 	@Override
 	protected Object clone() {
 		try {
-			return (NetPermission_NameMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}
@@ -33,17 +33,17 @@ class NetPermission_NameMonitor extends com.runtimeverification.rvmonitor.java.r
 
 	{
 	// The name must be non-null, because name.length() is called directly.
-	boolean violation = true;
+	boolean conforms = true;
 	// The scan stops before the last character. For "a.*" no '*' is examined, while for "*.a" one
 	// is found at index 0.
 	for(int i = 0; i < name.length() - 1; ++i) {
 		if(name.charAt(i) == '*') {
-			violation = false;
+			conforms = false;
 			break;
 		}
 	}
 
-	if(!violation) {
+	if(!conforms) {
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "Specification NetPermission_Name has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(siteInfo) + ". Documentation for this property can be found at http://monitor-docs.example/monitor/annotated-java/__properties/html/mop/NetPermission_Name.html");
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.CRITICAL, "The target name " + name + " does not conform to the naming convention.");
 	}

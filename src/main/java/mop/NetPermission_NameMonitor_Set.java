@@ -12,18 +12,16 @@ final class NetPermission_NameMonitor_Set extends com.runtimeverification.rvmoni
 	 * to the front, and the tail is nulled before size is updated.
 	 */
 	final void event_construct(org.aspectj.lang.JoinPoint.StaticPart siteInfo, String name) {
-		NetPermission_NameMonitor TM;
+		NetPermission_NameMonitor monitor;
 		int size = this.size, idx = 0, alive = 0;
 		for (; idx < size; idx++) {
-			TM = elements[idx];
-			if (!TM.isTerminated()) {
-				elements[alive] = TM;
+			monitor = elements[idx];
+			if (!monitor.isTerminated()) {
+				elements[alive] = monitor;
 				alive++;
 			} else {
 				continue;
 			}
-
-			NetPermission_NameMonitor monitor = TM;
 
 			monitor.event_construct(siteInfo, name);
 		}

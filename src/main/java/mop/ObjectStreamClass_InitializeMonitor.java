@@ -95,10 +95,6 @@ class ObjectStreamClass_InitializeMonitor extends AbstractSynchronizedMonitor im
 	}
 
 	final boolean Prop_1_event_endProg(JoinPoint.StaticPart staticPart) {
-		ObjectStreamClass ref_c = null;
-		if(Ref_c!= null){
-			ref_c = (ObjectStreamClass) Ref_c.get();
-		}
 		RVM_lastevent = 2;
 
 		Prop_1_state = Prop_1_transition_endProg[Prop_1_state];

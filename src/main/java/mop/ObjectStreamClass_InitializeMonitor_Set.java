@@ -24,19 +24,18 @@ final class ObjectStreamClass_InitializeMonitor_Set extends AbstractMonitorSet<O
 		violationObjectStreamClassInitializeMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
-			ObjectStreamClass_InitializeMonitor monitor = (ObjectStreamClass_InitializeMonitor)this.elements[i];
+			ObjectStreamClass_InitializeMonitor monitor = this.elements[i];
 			// Terminated monitors are skipped and dropped. Live ones shift down to index last and
 			// keep their order.
 			if (!monitor.isTerminated()) {
 				this.elements[last] = monitor;
 				last++;
-				ObjectStreamClass_InitializeMonitor monitor_original = monitor;
 				monitor.Prop_1_event_create(staticPart, o);
-				violationObjectStreamClassInitializeMonitorProp1 |= monitor_original.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation;
+				violationObjectStreamClassInitializeMonitorProp1 |= monitor.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation;
 				// Each violating monitor logs on its own, so two monitors reaching state 2 give
 				// two reports.
-				if(monitor_original.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation){
-					monitor_original.Prop_1_handler_violation(staticPart);
+				if(monitor.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation){
+					monitor.Prop_1_handler_violation(staticPart);
 				}
 			}
 		}
@@ -51,15 +50,14 @@ final class ObjectStreamClass_InitializeMonitor_Set extends AbstractMonitorSet<O
 		violationObjectStreamClassInitializeMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
-			ObjectStreamClass_InitializeMonitor monitor = (ObjectStreamClass_InitializeMonitor)this.elements[i];
+			ObjectStreamClass_InitializeMonitor monitor = this.elements[i];
 			if (!monitor.isTerminated()) {
 				this.elements[last] = monitor;
 				last++;
-				ObjectStreamClass_InitializeMonitor monitor_original = monitor;
 				monitor.Prop_1_event_init(staticPart, o);
-				violationObjectStreamClassInitializeMonitorProp1 |= monitor_original.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation;
-				if(monitor_original.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation){
-					monitor_original.Prop_1_handler_violation(staticPart);
+				violationObjectStreamClassInitializeMonitorProp1 |= monitor.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation;
+				if(monitor.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation){
+					monitor.Prop_1_handler_violation(staticPart);
 				}
 			}
 		}
@@ -72,15 +70,14 @@ final class ObjectStreamClass_InitializeMonitor_Set extends AbstractMonitorSet<O
 		violationObjectStreamClassInitializeMonitorProp1 = false;
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
-			ObjectStreamClass_InitializeMonitor monitor = (ObjectStreamClass_InitializeMonitor)this.elements[i];
+			ObjectStreamClass_InitializeMonitor monitor = this.elements[i];
 			if (!monitor.isTerminated()) {
 				this.elements[last] = monitor;
 				last++;
-				ObjectStreamClass_InitializeMonitor monitor_original = monitor;
 				monitor.Prop_1_event_endProg(staticPart);
-				violationObjectStreamClassInitializeMonitorProp1 |= monitor_original.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation;
-				if(monitor_original.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation){
-					monitor_original.Prop_1_handler_violation(staticPart);
+				violationObjectStreamClassInitializeMonitorProp1 |= monitor.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation;
+				if(monitor.ObjectStreamClass_InitializeMonitor_Prop_1_Category_violation){
+					monitor.Prop_1_handler_violation(staticPart);
 				}
 			}
 		}

@@ -20,7 +20,7 @@ final class Object_MonitorOwnerMonitor_Set extends AbstractMonitorSet<Object_Mon
 	final void event_bad_notify(JoinPoint.StaticPart staticPart,Object o) {
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
-			Object_MonitorOwnerMonitor monitor = (Object_MonitorOwnerMonitor)this.elements[i];
+			Object_MonitorOwnerMonitor monitor = this.elements[i];
 			if (!monitor.isTerminated()) {
 				this.elements[last] = monitor;
 				last++;
@@ -37,7 +37,7 @@ final class Object_MonitorOwnerMonitor_Set extends AbstractMonitorSet<Object_Mon
 	final void event_bad_wait(JoinPoint.StaticPart staticPart,Object o) {
 		int last = 0;
 		for(int i = 0; i < this.size; i++) {
-			Object_MonitorOwnerMonitor monitor = (Object_MonitorOwnerMonitor)this.elements[i];
+			Object_MonitorOwnerMonitor monitor = this.elements[i];
 			if (!monitor.isTerminated()) {
 				this.elements[last] = monitor;
 				last++;

@@ -35,14 +35,13 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 ++last;
-                PipedInputStream_UnconnectedReadMonitor p = monitor;
                 monitor.Prop_1_event_create(keyentry$staticpart, i);
                 failPipedInputStreamUnconnectedReadMonitorProp1 =
-                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
+                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
                 // The handler runs once per failing monitor, so three monitors failing on one
                 // event log three violations.
-                if (p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-                    p.Prop_1_handler_fail(keyentry$staticpart);
+                if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(keyentry$staticpart);
                 }
             }
         }
@@ -64,12 +63,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 ++last;
-                PipedInputStream_UnconnectedReadMonitor p = monitor;
                 monitor.Prop_1_event_create_oi(keyentry$staticpart, i);
                 failPipedInputStreamUnconnectedReadMonitorProp1 =
-                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
-                if (p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-                    p.Prop_1_handler_fail(keyentry$staticpart);
+                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
+                if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(keyentry$staticpart);
                 }
             }
         }
@@ -87,12 +85,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 ++last;
-                PipedInputStream_UnconnectedReadMonitor p = monitor;
                 monitor.Prop_1_event_create_io(keyentry$staticpart, i);
                 failPipedInputStreamUnconnectedReadMonitorProp1 =
-                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
-                if (p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-                    p.Prop_1_handler_fail(keyentry$staticpart);
+                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
+                if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(keyentry$staticpart);
                 }
             }
         }
@@ -114,12 +111,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 ++last;
-                PipedInputStream_UnconnectedReadMonitor p = monitor;
                 monitor.Prop_1_event_connect1(keyentry$staticpart, i);
                 failPipedInputStreamUnconnectedReadMonitorProp1 =
-                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
-                if (p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-                    p.Prop_1_handler_fail(keyentry$staticpart);
+                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
+                if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(keyentry$staticpart);
                 }
             }
         }
@@ -137,12 +133,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 ++last;
-                PipedInputStream_UnconnectedReadMonitor p = monitor;
                 monitor.Prop_1_event_connect2(keyentry$staticpart, i);
                 failPipedInputStreamUnconnectedReadMonitorProp1 =
-                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
-                if (p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-                    p.Prop_1_handler_fail(keyentry$staticpart);
+                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
+                if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(keyentry$staticpart);
                 }
             }
         }
@@ -163,12 +158,11 @@ final class PipedInputStream_UnconnectedReadMonitor_Set extends
             if (!monitor.isTerminated()) {
                 elements[last] = monitor;
                 ++last;
-                PipedInputStream_UnconnectedReadMonitor p = monitor;
                 monitor.Prop_1_event_read(keyentry$staticpart, i);
                 failPipedInputStreamUnconnectedReadMonitorProp1 =
-                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
-                if (p.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
-                    p.Prop_1_handler_fail(keyentry$staticpart);
+                        (((failPipedInputStreamUnconnectedReadMonitorProp1)) || ((monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail)));
+                if (monitor.PipedInputStream_UnconnectedReadMonitor_Prop_1_Category_fail) {
+                    monitor.Prop_1_handler_fail(keyentry$staticpart);
                 }
             }
         }

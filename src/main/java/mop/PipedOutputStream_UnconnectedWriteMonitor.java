@@ -77,7 +77,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
 
 
     @SuppressWarnings("static-access")
-    final boolean Prop_1_event_create(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream i) {
+    final boolean Prop_1_event_create(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream o) {
         // The event index 0 to 5 is recorded for terminateInternal.
         this.RVM_lastevent = 0;
         Prop_1_state = Prop_1_transition_create[Prop_1_state];
@@ -87,7 +87,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
     }
 
     @SuppressWarnings("static-access")
-    final boolean Prop_1_event_create_io(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream i) {
+    final boolean Prop_1_event_create_io(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream o) {
         this.RVM_lastevent = 1;
         Prop_1_state = Prop_1_transition_create_io[Prop_1_state];
         PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail = (Prop_1_state == 3);
@@ -95,7 +95,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
     }
 
     @SuppressWarnings("static-access")
-    final boolean Prop_1_event_create_oi(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream i) {
+    final boolean Prop_1_event_create_oi(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream o) {
         this.RVM_lastevent = 2;
         Prop_1_state = Prop_1_transition_create_oi[Prop_1_state];
         PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail = (Prop_1_state == 3);
@@ -103,7 +103,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
     }
 
     @SuppressWarnings("static-access")
-    final boolean Prop_1_event_connect1(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream i) {
+    final boolean Prop_1_event_connect1(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream o) {
         this.RVM_lastevent = 3;
         Prop_1_state = Prop_1_transition_connect1[Prop_1_state];
         PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail = (Prop_1_state == 3);
@@ -111,7 +111,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
     }
 
     @SuppressWarnings("static-access")
-    final boolean Prop_1_event_connect2(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream i) {
+    final boolean Prop_1_event_connect2(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream o) {
         this.RVM_lastevent = 4;
         Prop_1_state = Prop_1_transition_connect2[Prop_1_state];
         PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail = (Prop_1_state == 3);
@@ -119,7 +119,7 @@ class PipedOutputStream_UnconnectedWriteMonitor extends
     }
 
     @SuppressWarnings("static-access")
-    final boolean Prop_1_event_write(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream i) {
+    final boolean Prop_1_event_write(JoinPoint.StaticPart keyentry$staticpart, PipedOutputStream o) {
         this.RVM_lastevent = 5;
         Prop_1_state = Prop_1_transition_write[Prop_1_state];
         PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail = (Prop_1_state == 3);

@@ -36,15 +36,14 @@ final class PipedOutputStream_UnconnectedWriteMonitor_Set extends AbstractMonito
 				elements[last_empty_elem] = monitor;
 				last_empty_elem++;
 
-				PipedOutputStream_UnconnectedWriteMonitor matchedMonitor = monitor;
                 monitor.Prop_1_event_create(pointcut, o);
 		// The OR accumulates across monitors, so a single failing monitor is enough to set the
 		// flag.
 		failPipedOutputStreamUnconnectedWriteMonitorProp1 |=
-			matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
+			monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
 		// The handler runs once per failing monitor, so n failing monitors produce n reports.
-		if (matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
-		    matchedMonitor.Prop_1_handler_fail(pointcut);
+		if (monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+		    monitor.Prop_1_handler_fail(pointcut);
 
 
 			}
@@ -67,12 +66,11 @@ final class PipedOutputStream_UnconnectedWriteMonitor_Set extends AbstractMonito
 				elements[last_empty_elem] = monitor;
 				last_empty_elem++;
 
-				PipedOutputStream_UnconnectedWriteMonitor matchedMonitor = monitor;
                 monitor.Prop_1_event_create_io(pointcut, o);
 		failPipedOutputStreamUnconnectedWriteMonitorProp1 |=
-			matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
-		if (matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
-		    matchedMonitor.Prop_1_handler_fail(pointcut);
+			monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
+		if (monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+		    monitor.Prop_1_handler_fail(pointcut);
 
 
 			}
@@ -93,12 +91,11 @@ final class PipedOutputStream_UnconnectedWriteMonitor_Set extends AbstractMonito
 				elements[last_empty_elem] = monitor;
 				last_empty_elem++;
 
-				PipedOutputStream_UnconnectedWriteMonitor matchedMonitor = monitor;
                 monitor.Prop_1_event_create_oi(pointcut, o);
 		failPipedOutputStreamUnconnectedWriteMonitorProp1 |=
-			matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
-		if (matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
-		    matchedMonitor.Prop_1_handler_fail(pointcut);
+			monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
+		if (monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+		    monitor.Prop_1_handler_fail(pointcut);
 
 
 			}
@@ -119,12 +116,11 @@ final class PipedOutputStream_UnconnectedWriteMonitor_Set extends AbstractMonito
 				elements[last_empty_elem] = monitor;
 				last_empty_elem++;
 
-				PipedOutputStream_UnconnectedWriteMonitor matchedMonitor = monitor;
                 monitor.Prop_1_event_connect1(pointcut, o);
 		failPipedOutputStreamUnconnectedWriteMonitorProp1 |=
-			matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
-		if (matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
-		    matchedMonitor.Prop_1_handler_fail(pointcut);
+			monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
+		if (monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+		    monitor.Prop_1_handler_fail(pointcut);
 
 
 			}
@@ -145,12 +141,11 @@ final class PipedOutputStream_UnconnectedWriteMonitor_Set extends AbstractMonito
 				elements[last_empty_elem] = monitor;
 				last_empty_elem++;
 
-				PipedOutputStream_UnconnectedWriteMonitor matchedMonitor = monitor;
                 monitor.Prop_1_event_connect2(pointcut, o);
 		failPipedOutputStreamUnconnectedWriteMonitorProp1 |=
-			matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
-		if (matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
-		    matchedMonitor.Prop_1_handler_fail(pointcut);
+			monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
+		if (monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+		    monitor.Prop_1_handler_fail(pointcut);
 
 
 			}
@@ -171,12 +166,11 @@ final class PipedOutputStream_UnconnectedWriteMonitor_Set extends AbstractMonito
 				elements[last_empty_elem] = monitor;
 				last_empty_elem++;
 
-				PipedOutputStream_UnconnectedWriteMonitor matchedMonitor = monitor;
                 monitor.Prop_1_event_write(pointcut, o);
 		failPipedOutputStreamUnconnectedWriteMonitorProp1 |=
-			matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
-		if (matchedMonitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
-		    matchedMonitor.Prop_1_handler_fail(pointcut);
+			monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail;
+		if (monitor.PipedOutputStream_UnconnectedWriteMonitor_Prop_1_Category_fail)
+		    monitor.Prop_1_handler_fail(pointcut);
 
 
 			}
