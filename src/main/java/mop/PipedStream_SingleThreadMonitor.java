@@ -63,9 +63,6 @@ class PipedStream_SingleThreadMonitor extends AbstractSynchronizedMonitor implem
 	boolean PipedStream_SingleThreadMonitor_Prop_1_Category_fail = false;
 
 	final boolean Prop_1_event_create1(org.aspectj.lang.JoinPoint.StaticPart MOP_ltp, java.io.PipedOutputStream o, java.io.PipedInputStream i) {
-		Object p2; // dummy for indexing
-	java.lang.Thread o_f_u;
-	o_f_u = (Ref_t != null) ? (Thread) Ref_t.get() : null;
 
 		// Only the first objects seen are bound, and later events never replace a reference that
 		// is already set.
@@ -93,9 +90,6 @@ class PipedStream_SingleThreadMonitor extends AbstractSynchronizedMonitor implem
 return true;
 	}
 	final boolean Prop_1_event_create2(org.aspectj.lang.JoinPoint.StaticPart MOP_ltp, java.io.PipedInputStream i, java.io.PipedOutputStream o) {
-		Object p2; // dummy for indexing
-	java.lang.Thread o_f_u;
-	o_f_u = (Ref_t != null) ? (Thread) Ref_t.get() : null;
 
 		if(Ref_i == null) {
 			Ref_i = new WeakReference<>(i);
@@ -117,9 +111,6 @@ return true;
 return true;
 	}
 	final boolean Prop_1_event_create3(org.aspectj.lang.JoinPoint.StaticPart MOP_ltp, java.io.PipedInputStream i, java.io.PipedOutputStream o) {
-		Object p2; // dummy for indexing
-	java.lang.Thread o_f_u;
-	o_f_u = (Ref_t != null) ? (Thread) Ref_t.get() : null;
 
 		if(Ref_i == null) {
 			Ref_i = new WeakReference<>(i);
@@ -141,9 +132,6 @@ return true;
 return true;
 	}
 	final boolean Prop_1_event_create4(org.aspectj.lang.JoinPoint.StaticPart MOP_ltp, java.io.PipedOutputStream o, java.io.PipedInputStream i) {
-		Object p2; // dummy for indexing
-	java.lang.Thread o_f_u;
-	o_f_u = (Ref_t != null) ? (Thread) Ref_t.get() : null;
 
 		if(Ref_i == null) {
 			Ref_i = new WeakReference<>(i);
@@ -165,9 +153,6 @@ return true;
 return true;
 	}
 	final boolean Prop_1_event_write(org.aspectj.lang.JoinPoint.StaticPart MOP_ltp, java.io.PipedOutputStream o, java.lang.Thread f_u) {
-		Object p2; // dummy for indexing
-	java.io.PipedInputStream i;
-	i = (Ref_i != null) ? (PipedInputStream) Ref_i.get() : null;
 
 		if(Ref_t == null) {
 			Ref_t = new WeakReference<>(f_u);
@@ -189,9 +174,6 @@ return true;
 return true;
 	}
 	final boolean Prop_1_event_read(org.aspectj.lang.JoinPoint.StaticPart MOP_ltp, java.io.PipedInputStream i, java.lang.Thread f_u) {
-		Object p2; // dummy for indexing
-	java.io.PipedOutputStream o;
-	o = (Ref_o != null) ? (PipedOutputStream) Ref_o.get() : null;
 
 		if(Ref_t == null) {
 			Ref_t = new WeakReference<>(f_u);

@@ -29,15 +29,14 @@ final class PipedStream_SingleThreadMonitor_Set extends com.runtimeverification.
 			if(!monitor.isTerminated()){
 				elements[numAlive] = monitor;
 				numAlive++;
-				PipedStream_SingleThreadMonitor m = (PipedStream_SingleThreadMonitor)monitor;
 				monitor.Prop_1_event_create1(thisJoinPointStaticPart, o, i);
 				// OR across monitors, so one failing monitor keeps the flag true even if later
 				// ones do not fail.
-				failPipedStreamSingleThreadMonitorProp1 |= m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
-				if (m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
+				failPipedStreamSingleThreadMonitorProp1 |= monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
+				if (monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
 					// The handler runs right after that monitor's event, before the remaining
 					// monitors are visited.
-					m.Prop_1_handler_fail(thisJoinPointStaticPart);
+					monitor.Prop_1_handler_fail(thisJoinPointStaticPart);
 				}
 			}
 		}
@@ -59,11 +58,10 @@ final class PipedStream_SingleThreadMonitor_Set extends com.runtimeverification.
 			if(!monitor.isTerminated()){
 				elements[numAlive] = monitor;
 				numAlive++;
-				PipedStream_SingleThreadMonitor m = (PipedStream_SingleThreadMonitor)monitor;
 				monitor.Prop_1_event_create2(thisJoinPointStaticPart, i, o);
-				failPipedStreamSingleThreadMonitorProp1 |= m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
-				if (m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
-					m.Prop_1_handler_fail(thisJoinPointStaticPart);
+				failPipedStreamSingleThreadMonitorProp1 |= monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
+				if (monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(thisJoinPointStaticPart);
 				}
 			}
 		}
@@ -81,11 +79,10 @@ final class PipedStream_SingleThreadMonitor_Set extends com.runtimeverification.
 			if(!monitor.isTerminated()){
 				elements[numAlive] = monitor;
 				numAlive++;
-				PipedStream_SingleThreadMonitor m = (PipedStream_SingleThreadMonitor)monitor;
 				monitor.Prop_1_event_create3(thisJoinPointStaticPart, i, o);
-				failPipedStreamSingleThreadMonitorProp1 |= m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
-				if (m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
-					m.Prop_1_handler_fail(thisJoinPointStaticPart);
+				failPipedStreamSingleThreadMonitorProp1 |= monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
+				if (monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(thisJoinPointStaticPart);
 				}
 			}
 		}
@@ -103,11 +100,10 @@ final class PipedStream_SingleThreadMonitor_Set extends com.runtimeverification.
 			if(!monitor.isTerminated()){
 				elements[numAlive] = monitor;
 				numAlive++;
-				PipedStream_SingleThreadMonitor m = (PipedStream_SingleThreadMonitor)monitor;
 				monitor.Prop_1_event_create4(thisJoinPointStaticPart, o, i);
-				failPipedStreamSingleThreadMonitorProp1 |= m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
-				if (m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
-					m.Prop_1_handler_fail(thisJoinPointStaticPart);
+				failPipedStreamSingleThreadMonitorProp1 |= monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
+				if (monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(thisJoinPointStaticPart);
 				}
 			}
 		}
@@ -128,11 +124,10 @@ final class PipedStream_SingleThreadMonitor_Set extends com.runtimeverification.
 			if(!monitor.isTerminated()){
 				elements[numAlive] = monitor;
 				numAlive++;
-				PipedStream_SingleThreadMonitor m = (PipedStream_SingleThreadMonitor)monitor;
 				monitor.Prop_1_event_write(thisJoinPointStaticPart, o, t);
-				failPipedStreamSingleThreadMonitorProp1 |= m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
-				if (m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
-					m.Prop_1_handler_fail(thisJoinPointStaticPart);
+				failPipedStreamSingleThreadMonitorProp1 |= monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
+				if (monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(thisJoinPointStaticPart);
 				}
 			}
 		}
@@ -150,11 +145,10 @@ final class PipedStream_SingleThreadMonitor_Set extends com.runtimeverification.
 			if(!monitor.isTerminated()){
 				elements[numAlive] = monitor;
 				numAlive++;
-				PipedStream_SingleThreadMonitor m = (PipedStream_SingleThreadMonitor)monitor;
 				monitor.Prop_1_event_read(thisJoinPointStaticPart, i, t);
-				failPipedStreamSingleThreadMonitorProp1 |= m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
-				if (m.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
-					m.Prop_1_handler_fail(thisJoinPointStaticPart);
+				failPipedStreamSingleThreadMonitorProp1 |= monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail;
+				if (monitor.PipedStream_SingleThreadMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(thisJoinPointStaticPart);
 				}
 			}
 		}

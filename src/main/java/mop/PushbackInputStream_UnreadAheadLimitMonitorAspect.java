@@ -94,8 +94,8 @@ public class PushbackInputStream_UnreadAheadLimitMonitorAspect implements com.ru
 
 	@Before(value = "PushbackInputStream_UnreadAheadLimit_unreadArray(in, d)", argNames = "in,d")
 	public void beforeUnreadArray(PushbackInputStream in, byte[] d, JoinPoint.StaticPart MOP_p) {
-		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(MOP_p, in, (Object) d);
-		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(MOP_p, in, (Object) d);
+		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_unsafeunreadEvent(MOP_p, in, d);
+		MultiSpec_1RuntimeMonitor.PushbackInputStream_UnreadAheadLimit_safeunreadEvent(MOP_p, in, d);
 	}
 
 	/**

@@ -32,13 +32,12 @@ final class ServerSocket_PerformancePreferencesMonitor_Set extends com.runtimeve
 					// overwritten.
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_PerformancePreferencesMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_create_bound(mopGeneratedStaticJPStaticPart, ssocket);
 					// Read after the event call, so it holds the result of this event.
-					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
+					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
 					// The handler runs once for each matching monitor, so one event can report
 					// several times.
-					if(mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					if(mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}
@@ -61,10 +60,9 @@ final class ServerSocket_PerformancePreferencesMonitor_Set extends com.runtimeve
 				if(!mon.isTerminated()){
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_PerformancePreferencesMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_create_unbound(mopGeneratedStaticJPStaticPart, ssocket);
-					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
-					if(mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
+					if(mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}
@@ -84,10 +82,9 @@ final class ServerSocket_PerformancePreferencesMonitor_Set extends com.runtimeve
 				if(!mon.isTerminated()){
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_PerformancePreferencesMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_bind(mopGeneratedStaticJPStaticPart, ssocket);
-					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
-					if(mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
+					if(mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}
@@ -107,10 +104,9 @@ final class ServerSocket_PerformancePreferencesMonitor_Set extends com.runtimeve
 				if(!mon.isTerminated()){
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_PerformancePreferencesMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_set(mopGeneratedStaticJPStaticPart, ssocket);
-					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
-					if(mop_orig_mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					this.matchServerSocketPerformancePreferencesMonitorProp1 |= mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match;
+					if(mon.ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}

@@ -25,12 +25,11 @@ final class ServerSocket_ReuseAddressMonitor_Set extends com.runtimeverification
 					// num_alive never passes cnt, so no unvisited slot is overwritten.
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_ReuseAddressMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_create_bound(mopGeneratedStaticJPStaticPart, ssocket);
 					// Read after the event call, so it holds the state this event produced.
-					this.matchServerSocketReuseAddressMonitorProp1 |= mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
+					this.matchServerSocketReuseAddressMonitorProp1 |= mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
 					// Runs once per matching monitor, so one event can log several violations.
-					if(mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					if(mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}
@@ -51,10 +50,9 @@ final class ServerSocket_ReuseAddressMonitor_Set extends com.runtimeverification
 				if(!mon.isTerminated()){
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_ReuseAddressMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_create_unbound(mopGeneratedStaticJPStaticPart, ssocket);
-					this.matchServerSocketReuseAddressMonitorProp1 |= mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
-					if(mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					this.matchServerSocketReuseAddressMonitorProp1 |= mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
+					if(mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}
@@ -74,10 +72,9 @@ final class ServerSocket_ReuseAddressMonitor_Set extends com.runtimeverification
 				if(!mon.isTerminated()){
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_ReuseAddressMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_bind(mopGeneratedStaticJPStaticPart, ssocket);
-					this.matchServerSocketReuseAddressMonitorProp1 |= mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
-					if(mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					this.matchServerSocketReuseAddressMonitorProp1 |= mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
+					if(mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}
@@ -97,10 +94,9 @@ final class ServerSocket_ReuseAddressMonitor_Set extends com.runtimeverification
 				if(!mon.isTerminated()){
 					elements[num_alive] = mon;
 					num_alive++;
-					ServerSocket_ReuseAddressMonitor mop_orig_mon = mon;
 					mon.Prop_1_event_set(mopGeneratedStaticJPStaticPart, ssocket);
-					this.matchServerSocketReuseAddressMonitorProp1 |= mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
-					if(mop_orig_mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mop_orig_mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
+					this.matchServerSocketReuseAddressMonitorProp1 |= mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match;
+					if(mon.ServerSocket_ReuseAddressMonitor_Prop_1_Category_match){ mon.Prop_1_handler_match(mopGeneratedStaticJPStaticPart); }
 				}
 			}			
 		}

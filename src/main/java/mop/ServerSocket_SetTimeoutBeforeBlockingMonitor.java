@@ -7,7 +7,7 @@ class ServerSocket_SetTimeoutBeforeBlockingMonitor extends com.runtimeverificati
 	@Override
 	protected Object clone(){
 		try {
-			return (ServerSocket_SetTimeoutBeforeBlockingMonitor) super.clone();
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e){
 			// This cannot be reached while the class implements Cloneable.

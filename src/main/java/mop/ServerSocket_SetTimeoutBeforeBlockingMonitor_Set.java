@@ -27,13 +27,12 @@ final class ServerSocket_SetTimeoutBeforeBlockingMonitor_Set extends com.runtime
 				elements[last] = monitor;
 				++last;
 				{
-										ServerSocket_SetTimeoutBeforeBlockingMonitor mymonitor = monitor;
 										monitor.Prop_1_event_enter(specSignature, sock);
 										// The flag must be read before the handler runs, because
 										// the handler resets the monitor and clears it.
-										failServerSocketSetTimeoutBeforeBlockingMonitorProp1 |= mymonitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail;
-										if(mymonitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail) {
-											mymonitor.Prop_1_handler_fail(specSignature);
+										failServerSocketSetTimeoutBeforeBlockingMonitorProp1 |= monitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail;
+										if(monitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail) {
+											monitor.Prop_1_handler_fail(specSignature);
 										}
 									}
 				}
@@ -55,11 +54,10 @@ final class ServerSocket_SetTimeoutBeforeBlockingMonitor_Set extends com.runtime
 				elements[last] = monitor;
 				++last;
 				{
-										ServerSocket_SetTimeoutBeforeBlockingMonitor mymonitor = monitor;
 										monitor.Prop_1_event_leave(specSignature, sock);
-										failServerSocketSetTimeoutBeforeBlockingMonitorProp1 |= mymonitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail;
-										if(mymonitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail) {
-											mymonitor.Prop_1_handler_fail(specSignature);
+										failServerSocketSetTimeoutBeforeBlockingMonitorProp1 |= monitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail;
+										if(monitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail) {
+											monitor.Prop_1_handler_fail(specSignature);
 										}
 									}
 				}
@@ -80,11 +78,10 @@ final class ServerSocket_SetTimeoutBeforeBlockingMonitor_Set extends com.runtime
 				elements[last] = monitor;
 				++last;
 				{
-										ServerSocket_SetTimeoutBeforeBlockingMonitor mymonitor = monitor;
 										monitor.Prop_1_event_set(specSignature, sock, timeout);
-										failServerSocketSetTimeoutBeforeBlockingMonitorProp1 |= mymonitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail;
-										if(mymonitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail) {
-											mymonitor.Prop_1_handler_fail(specSignature);
+										failServerSocketSetTimeoutBeforeBlockingMonitorProp1 |= monitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail;
+										if(monitor.ServerSocket_SetTimeoutBeforeBlockingMonitor_Prop_1_Category_fail) {
+											monitor.Prop_1_handler_fail(specSignature);
 										}
 									}
 				}

@@ -8,7 +8,7 @@ class ServerSocket_TimeoutMonitor extends com.runtimeverification.rvmonitor.java
 	@Override
 	protected Object clone(){
 		try {
-			return (ServerSocket_TimeoutMonitor) super.clone();
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e){
 			throw new InternalError(e.toString());

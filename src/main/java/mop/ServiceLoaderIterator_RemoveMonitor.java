@@ -7,7 +7,7 @@ class ServiceLoaderIterator_RemoveMonitor extends com.runtimeverification.rvmoni
 	@Override
 	protected Object clone(){
 		try {
-			return (ServiceLoaderIterator_RemoveMonitor) super.clone();
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e){
 			throw new InternalError(e.toString());

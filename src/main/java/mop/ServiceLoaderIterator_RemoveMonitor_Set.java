@@ -33,11 +33,10 @@ final void event_create(org.aspectj.lang.JoinPoint.StaticPart siteLocation , jav
 			elements[numAlive] = monitor;
 			numAlive++;
 			{
-				mop.ServiceLoaderIterator_RemoveMonitor monitor_ = monitor;
 				monitor.Prop_1_event_create(siteLocation, s, i);
-				matchServiceLoaderIteratorRemoveMonitorProp1 |= monitor_.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match;
-				if(monitor_.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match){
-					monitor_.Prop_1_handler_match(siteLocation);
+				matchServiceLoaderIteratorRemoveMonitorProp1 |= monitor.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match;
+				if(monitor.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(siteLocation);
 				}
 			}
 		}
@@ -60,11 +59,10 @@ final void event_remove(org.aspectj.lang.JoinPoint.StaticPart siteLocation , jav
 			elements[numAlive] = monitor;
 			numAlive++;
 			{
-				mop.ServiceLoaderIterator_RemoveMonitor monitor_ = monitor;
 				monitor.Prop_1_event_remove(siteLocation, i);
-				matchServiceLoaderIteratorRemoveMonitorProp1 |= monitor_.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match;
-				if(monitor_.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match){
-					monitor_.Prop_1_handler_match(siteLocation);
+				matchServiceLoaderIteratorRemoveMonitorProp1 |= monitor.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match;
+				if(monitor.ServiceLoaderIterator_RemoveMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(siteLocation);
 				}
 			}
 		}

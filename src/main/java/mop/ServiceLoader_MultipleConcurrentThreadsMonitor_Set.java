@@ -33,20 +33,19 @@ final void event_create(org.aspectj.lang.JoinPoint.StaticPart siteLocation , Thr
 			elements[numAlive] = monitor;
 			numAlive++;
 			{
-				mop.ServiceLoader_MultipleConcurrentThreadsMonitor monitor_ = monitor;
 				// The boolean result is not checked. A monitor that ignores the event still stays
 				// in the set.
 				monitor.Prop_1_event_create(siteLocation, thr, s);
-				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= monitor_.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
-				if(monitor_.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
-					monitor_.Prop_1_handler_match(siteLocation);
+				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= monitor.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
+				if(monitor.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(siteLocation);
 				}
 			}
 		}
 	}
 	// Nulls the tail so removed monitors are not kept reachable through the array.
-	for(int i_ = numAlive; i_ < size; i_++) {
-		elements[i_] = null;
+	for(int i = numAlive; i < size; i++) {
+		elements[i] = null;
 	}
 	size = numAlive;
 }
@@ -62,17 +61,16 @@ final void event_gooduse(org.aspectj.lang.JoinPoint.StaticPart siteLocation , ja
 			elements[numAlive] = monitor;
 			numAlive++;
 			{
-				mop.ServiceLoader_MultipleConcurrentThreadsMonitor monitor_ = monitor;
 				monitor.Prop_1_event_gooduse(siteLocation, s, thr);
-				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= monitor_.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
-				if(monitor_.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
-					monitor_.Prop_1_handler_match(siteLocation);
+				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= monitor.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
+				if(monitor.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(siteLocation);
 				}
 			}
 		}
 	}
-	for(int i_ = numAlive; i_ < size; i_++) {
-		elements[i_] = null;
+	for(int i = numAlive; i < size; i++) {
+		elements[i] = null;
 	}
 	size = numAlive;
 }
@@ -88,17 +86,16 @@ final void event_baduse(org.aspectj.lang.JoinPoint.StaticPart siteLocation , jav
 			elements[numAlive] = monitor;
 			numAlive++;
 			{
-				mop.ServiceLoader_MultipleConcurrentThreadsMonitor monitor_ = monitor;
 				monitor.Prop_1_event_baduse(siteLocation, s, thr);
-				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= monitor_.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
-				if(monitor_.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
-					monitor_.Prop_1_handler_match(siteLocation);
+				matchServiceLoaderMultipleConcurrentThreadsMonitorProp1 |= monitor.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match;
+				if(monitor.ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(siteLocation);
 				}
 			}
 		}
 	}
-	for(int i_ = numAlive; i_ < size; i_++) {
-		elements[i_] = null;
+	for(int i = numAlive; i < size; i++) {
+		elements[i] = null;
 	}
 	size = numAlive;
 }

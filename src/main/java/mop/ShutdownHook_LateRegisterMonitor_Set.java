@@ -30,14 +30,12 @@ final class ShutdownHook_LateRegisterMonitor_Set extends AbstractMonitorSet<Shut
 				elements[last] = elements[i];
 				last++;
 				
-				ShutdownHook_LateRegisterMonitor mo = (ShutdownHook_LateRegisterMonitor)monitor;
-	
 				monitor.Prop_1_event_register(Prop_1_register_thread_location, t);
 				
-				matchShutdownHookLateRegisterMonitorProp1 |= mo.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match;
+				matchShutdownHookLateRegisterMonitorProp1 |= monitor.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match;
 				
-				if(mo.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match){
-					mo.Prop_1_handler_match(Prop_1_register_thread_location);
+				if(monitor.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(Prop_1_register_thread_location);
 				}
 			}
 		}
@@ -59,14 +57,12 @@ final class ShutdownHook_LateRegisterMonitor_Set extends AbstractMonitorSet<Shut
 				elements[last] = elements[i];
 				last++;
 				
-				ShutdownHook_LateRegisterMonitor mo = (ShutdownHook_LateRegisterMonitor)monitor;
-	
 				monitor.Prop_1_event_unregister(Prop_1_unregister_thread_location, t);
 				
-				matchShutdownHookLateRegisterMonitorProp1 |= mo.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match;
+				matchShutdownHookLateRegisterMonitorProp1 |= monitor.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match;
 				
-				if(mo.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match){
-					mo.Prop_1_handler_match(Prop_1_unregister_thread_location);
+				if(monitor.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(Prop_1_unregister_thread_location);
 				}
 			}
 		}
@@ -86,14 +82,12 @@ final class ShutdownHook_LateRegisterMonitor_Set extends AbstractMonitorSet<Shut
 				elements[last] = elements[i];
 				last++;
 				
-				ShutdownHook_LateRegisterMonitor mo = (ShutdownHook_LateRegisterMonitor)monitor;
-	
 				monitor.Prop_1_event_start(Prop_1_start_thread_location, t);
 				
-				matchShutdownHookLateRegisterMonitorProp1 |= mo.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match;
+				matchShutdownHookLateRegisterMonitorProp1 |= monitor.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match;
 				
-				if(mo.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match){
-					mo.Prop_1_handler_match(Prop_1_start_thread_location);
+				if(monitor.ShutdownHook_LateRegisterMonitor_Prop_1_Category_match){
+					monitor.Prop_1_handler_match(Prop_1_start_thread_location);
 				}
 			}
 		}
