@@ -27,17 +27,15 @@ final class ShutdownHook_PrematureStartMonitor_Set extends AbstractMonitorSet<Sh
 				elements[last] = elements[i];
 				last++;
 
-				ShutdownHook_PrematureStartMonitor mo = (ShutdownHook_PrematureStartMonitor) monitor;
-
 				// A rejected event leaves the monitor's err flag as it was, so only an accepted
 				// one may report.
 				boolean accepted = monitor.Prop_1_event_good_register(Prop_1_good_register_thread_location, t);
 
-				errShutdownHookPrematureStartMonitorProp1 |= accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
+				errShutdownHookPrematureStartMonitorProp1 |= accepted && monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
 
-				if (accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
+				if (accepted && monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
 					// The report carries the location of the call that raised this event.
-					mo.Prop_1_handler_err(Prop_1_good_register_thread_location);
+					monitor.Prop_1_handler_err(Prop_1_good_register_thread_location);
 				}
 			}
 		}
@@ -57,14 +55,12 @@ final class ShutdownHook_PrematureStartMonitor_Set extends AbstractMonitorSet<Sh
 				elements[last] = elements[i];
 				last++;
 
-				ShutdownHook_PrematureStartMonitor mo = (ShutdownHook_PrematureStartMonitor) monitor;
-
 				boolean accepted = monitor.Prop_1_event_bad_register(Prop_1_bad_register_thread_location, t);
 
-				errShutdownHookPrematureStartMonitorProp1 |= accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
+				errShutdownHookPrematureStartMonitorProp1 |= accepted && monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
 
-				if (accepted && mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
-					mo.Prop_1_handler_err(Prop_1_bad_register_thread_location);
+				if (accepted && monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
+					monitor.Prop_1_handler_err(Prop_1_bad_register_thread_location);
 				}
 			}
 		}
@@ -83,14 +79,12 @@ final class ShutdownHook_PrematureStartMonitor_Set extends AbstractMonitorSet<Sh
 				elements[last] = elements[i];
 				last++;
 
-				ShutdownHook_PrematureStartMonitor mo = (ShutdownHook_PrematureStartMonitor) monitor;
-
 				monitor.Prop_1_event_unregister(Prop_1_unregister_thread_location, t);
 
-				errShutdownHookPrematureStartMonitorProp1 |= mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
+				errShutdownHookPrematureStartMonitorProp1 |= monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
 
-				if (mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
-					mo.Prop_1_handler_err(Prop_1_unregister_thread_location);
+				if (monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
+					monitor.Prop_1_handler_err(Prop_1_unregister_thread_location);
 				}
 			}
 		}
@@ -109,14 +103,12 @@ final class ShutdownHook_PrematureStartMonitor_Set extends AbstractMonitorSet<Sh
 				elements[last] = elements[i];
 				last++;
 
-				ShutdownHook_PrematureStartMonitor mo = (ShutdownHook_PrematureStartMonitor) monitor;
-
 				monitor.Prop_1_event_userstart(Prop_1_userstart_thread_location, t);
 
-				errShutdownHookPrematureStartMonitorProp1 |= mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
+				errShutdownHookPrematureStartMonitorProp1 |= monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err;
 
-				if (mo.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
-					mo.Prop_1_handler_err(Prop_1_userstart_thread_location);
+				if (monitor.ShutdownHook_PrematureStartMonitor_Prop_1_Category_err) {
+					monitor.Prop_1_handler_err(Prop_1_userstart_thread_location);
 				}
 			}
 		}

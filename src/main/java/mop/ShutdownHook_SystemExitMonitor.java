@@ -18,7 +18,7 @@ class ShutdownHook_SystemExitMonitor extends AbstractSynchronizedMonitor impleme
 	 */
 	protected Object clone() {
 		try {
-			return (ShutdownHook_SystemExitMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -30,18 +30,17 @@ final class ShutdownHook_SystemExitMonitor_Set extends com.runtimeverification.r
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_SystemExitMonitor orig = monitor;
                 monitor.Prop_1_event_register(staticPart, someHook);
 
-                unsafeShutdownHookSystemExitMonitorProp1 |= orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
+                unsafeShutdownHookSystemExitMonitorProp1 |= monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
                 // The handler runs right after that monitor's own step, once for each unsafe
                 // monitor. Several monitors can therefore log for a single event.
-                if(orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                if(monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
+				skipEvent |= monitor.skipEvent;
 		// Clearing the monitor's flag means its next event starts from false.
-		orig.skipEvent = false;
+		monitor.skipEvent = false;
             }
         }
 
@@ -62,15 +61,14 @@ final class ShutdownHook_SystemExitMonitor_Set extends com.runtimeverification.r
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_SystemExitMonitor orig = monitor;
                 monitor.Prop_1_event_unregister(staticPart, someHook);
 
-                unsafeShutdownHookSystemExitMonitorProp1 |= orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookSystemExitMonitorProp1 |= monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 
@@ -89,15 +87,14 @@ final class ShutdownHook_SystemExitMonitor_Set extends com.runtimeverification.r
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_SystemExitMonitor orig = monitor;
                 monitor.Prop_1_event_start(staticPart, someHook);
 
-                unsafeShutdownHookSystemExitMonitorProp1 |= orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookSystemExitMonitorProp1 |= monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 
@@ -120,15 +117,14 @@ final class ShutdownHook_SystemExitMonitor_Set extends com.runtimeverification.r
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_SystemExitMonitor orig = monitor;
                 monitor.Prop_1_event_exit(staticPart, someHook);
 
-                unsafeShutdownHookSystemExitMonitorProp1 |= orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookSystemExitMonitorProp1 |= monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_SystemExitMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 

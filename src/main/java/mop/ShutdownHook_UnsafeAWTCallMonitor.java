@@ -17,7 +17,7 @@ class ShutdownHook_UnsafeAWTCallMonitor extends AbstractSynchronizedMonitor impl
 	 */
 	protected Object clone() {
 		try {
-			return (ShutdownHook_UnsafeAWTCallMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -31,17 +31,16 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends com.runtimeverificatio
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeAWTCallMonitor orig = monitor;
                 monitor.Prop_1_event_register(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
+                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
                 // Each unsafe monitor logs separately, right after its own transition.
-                if(orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                if(monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
+				skipEvent |= monitor.skipEvent;
 		// The monitor's flag is reset so the next event it receives starts clean.
-		orig.skipEvent = false;
+		monitor.skipEvent = false;
             }
         }
 
@@ -61,15 +60,14 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends com.runtimeverificatio
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeAWTCallMonitor orig = monitor;
                 monitor.Prop_1_event_unregister(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 
@@ -88,15 +86,14 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends com.runtimeverificatio
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeAWTCallMonitor orig = monitor;
                 monitor.Prop_1_event_start(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 
@@ -119,15 +116,14 @@ final class ShutdownHook_UnsafeAWTCallMonitor_Set extends com.runtimeverificatio
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeAWTCallMonitor orig = monitor;
                 monitor.Prop_1_event_awtcall(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookUnsafeAWTCallMonitorProp1 |= monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_UnsafeAWTCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 

@@ -17,7 +17,7 @@ class ShutdownHook_UnsafeSwingCallMonitor extends AbstractSynchronizedMonitor im
 	 */
 	protected Object clone() {
 		try {
-			return (ShutdownHook_UnsafeSwingCallMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

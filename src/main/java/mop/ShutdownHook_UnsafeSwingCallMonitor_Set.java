@@ -31,17 +31,16 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends com.runtimeverificat
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeSwingCallMonitor orig = monitor;
                 monitor.Prop_1_event_register(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
+                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
                 // Each unsafe monitor logs separately, right after its own transition.
-                if(orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                if(monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
+				skipEvent |= monitor.skipEvent;
 		// The monitor's flag is reset so the next event it receives starts clean.
-		orig.skipEvent = false;
+		monitor.skipEvent = false;
             }
         }
 
@@ -61,15 +60,14 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends com.runtimeverificat
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeSwingCallMonitor orig = monitor;
                 monitor.Prop_1_event_unregister(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 
@@ -88,15 +86,14 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends com.runtimeverificat
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeSwingCallMonitor orig = monitor;
                 monitor.Prop_1_event_start(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 
@@ -119,15 +116,14 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends com.runtimeverificat
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeSwingCallMonitor orig = monitor;
                 monitor.Prop_1_event_swingcall1(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 
@@ -147,15 +143,14 @@ final class ShutdownHook_UnsafeSwingCallMonitor_Set extends com.runtimeverificat
                 elements[last] = monitor;
                 last++;
 
-                ShutdownHook_UnsafeSwingCallMonitor orig = monitor;
                 monitor.Prop_1_event_swingcall2(staticPart, someHook);
 
-                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
-                if(orig.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
-                    orig.Prop_1_handler_unsafe(staticPart);
+                unsafeShutdownHookUnsafeSwingCallMonitorProp1 |= monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe;
+                if(monitor.ShutdownHook_UnsafeSwingCallMonitor_Prop_1_Category_unsafe) {
+                    monitor.Prop_1_handler_unsafe(staticPart);
                 }
-				skipEvent |= orig.skipEvent;
-		orig.skipEvent = false;
+				skipEvent |= monitor.skipEvent;
+		monitor.skipEvent = false;
             }
         }
 

@@ -74,9 +74,6 @@ class Socket_SetTimeoutBeforeBlockingInputMonitor extends AbstractSynchronizedMo
 	}
 	
 	final boolean Prop_1_event_enter (JoinPoint.StaticPart sourceLocation ,InputStream input) {
-		Socket sock = null;
-		if(Ref_sock!=null) 
-			sock = (Socket) Ref_sock.get();
 		if(Ref_input == null)
 			Ref_input = new WeakReference(input);
 		
@@ -90,9 +87,6 @@ class Socket_SetTimeoutBeforeBlockingInputMonitor extends AbstractSynchronizedMo
 	}
 	
 	final boolean Prop_1_event_leave (JoinPoint.StaticPart sourceLocation ,InputStream input) {
-		Socket sock = null;
-		if(Ref_sock!=null) 
-			sock = (Socket) Ref_sock.get();
 		if(Ref_input == null)
 			Ref_input = new WeakReference(input);
 		
@@ -106,10 +100,6 @@ class Socket_SetTimeoutBeforeBlockingInputMonitor extends AbstractSynchronizedMo
 	}
 	
 	final boolean Prop_1_event_set (JoinPoint.StaticPart sourceLocation ,Socket sock ,int timeout) {
-		InputStream input = null;
-		if(Ref_input!=null) 
-			input = (InputStream) Ref_input.get();
-		
 		// a zero timeout means "infinite", so it does not count as setting one
 		if(timeout == 0) 
 			return false;

@@ -35,13 +35,12 @@ final class Socket_SetTimeoutBeforeBlockingInputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingInputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingInputMonitor monitor_ = monitor;
 				monitor.Prop_1_event_getinput(sourceLocation ,sock ,input);
-				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
+				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
 				// A failing monitor is reported right after its own step, before later monitors
 				// are stepped.
-				if (monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				if (monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}
@@ -60,11 +59,10 @@ final class Socket_SetTimeoutBeforeBlockingInputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingInputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingInputMonitor monitor_ = monitor;
 				monitor.Prop_1_event_enter(sourceLocation , input);
-				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
-				if (monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
+				if (monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}
@@ -81,11 +79,10 @@ final class Socket_SetTimeoutBeforeBlockingInputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingInputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingInputMonitor monitor_ = monitor;
 				monitor.Prop_1_event_leave(sourceLocation , input);
-				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
-				if (monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
+				if (monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}
@@ -102,11 +99,10 @@ final class Socket_SetTimeoutBeforeBlockingInputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingInputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingInputMonitor monitor_ = monitor;
 				monitor.Prop_1_event_set(sourceLocation ,sock ,timeout);
-				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
-				if (monitor_.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				failSocketSetTimeoutBeforeBlockingInputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail;
+				if (monitor.Socket_SetTimeoutBeforeBlockingInputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}

@@ -74,9 +74,6 @@ class Socket_SetTimeoutBeforeBlockingOutputMonitor extends AbstractSynchronizedM
 	}
 	
 	final boolean Prop_1_event_enter (JoinPoint.StaticPart sourceLocation ,OutputStream output) {
-		Socket sock = null;
-		if(Ref_sock!=null) 
-			sock = (Socket) Ref_sock.get();
 		if(Ref_output == null)
 			Ref_output = new WeakReference(output);
 		
@@ -90,9 +87,6 @@ class Socket_SetTimeoutBeforeBlockingOutputMonitor extends AbstractSynchronizedM
 	}
 	
 	final boolean Prop_1_event_leave (JoinPoint.StaticPart sourceLocation ,OutputStream output) {
-		Socket sock = null;
-		if(Ref_sock!=null) 
-			sock = (Socket) Ref_sock.get();
 		if(Ref_output == null)
 			Ref_output = new WeakReference(output);
 		
@@ -106,10 +100,6 @@ class Socket_SetTimeoutBeforeBlockingOutputMonitor extends AbstractSynchronizedM
 	}
 	
 	final boolean Prop_1_event_set (JoinPoint.StaticPart sourceLocation ,Socket sock ,int timeout) {
-		OutputStream output = null;
-		if(Ref_output!=null) 
-			output = (OutputStream) Ref_output.get();
-		
 		// a zero timeout means "infinite", so it does not count as setting one
 		if(timeout == 0) 
 			return false;

@@ -34,13 +34,12 @@ final class Socket_SetTimeoutBeforeBlockingOutputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingOutputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingOutputMonitor monitor_ = monitor;
 				monitor.Prop_1_event_getoutput(sourceLocation ,sock ,output);
-				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
+				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
 				// The handler runs straight after that monitor's step and resets it to state 0.
 				// The set's flag still records the failure.
-				if (monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				if (monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}
@@ -58,11 +57,10 @@ final class Socket_SetTimeoutBeforeBlockingOutputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingOutputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingOutputMonitor monitor_ = monitor;
 				monitor.Prop_1_event_enter(sourceLocation , output);
-				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
-				if (monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
+				if (monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}
@@ -79,11 +77,10 @@ final class Socket_SetTimeoutBeforeBlockingOutputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingOutputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingOutputMonitor monitor_ = monitor;
 				monitor.Prop_1_event_leave(sourceLocation , output);
-				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
-				if (monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
+				if (monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}
@@ -100,12 +97,11 @@ final class Socket_SetTimeoutBeforeBlockingOutputMonitor_Set extends
 			Socket_SetTimeoutBeforeBlockingOutputMonitor monitor = elements[i];
 			if(!monitor.isTerminated()) {
 				elements[numAlive++] = monitor;
-				Socket_SetTimeoutBeforeBlockingOutputMonitor monitor_ = monitor;
 				// A zero timeout leaves each monitor unchanged, since the monitor returns early.
 				monitor.Prop_1_event_set(sourceLocation ,sock ,timeout);
-				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
-				if (monitor_.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
-					monitor_.Prop_1_handler_fail(sourceLocation);
+				failSocketSetTimeoutBeforeBlockingOutputMonitorProp1 |= monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail;
+				if (monitor.Socket_SetTimeoutBeforeBlockingOutputMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(sourceLocation);
 				}
 			}
 		}

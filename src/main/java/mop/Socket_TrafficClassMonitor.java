@@ -36,32 +36,32 @@ class Socket_TrafficClassMonitor extends AbstractSynchronizedMonitor implements 
 	 
 	final boolean event_settc (JoinPoint.StaticPart sourceLocation ,Socket sock ,int tc) {
 		RVM_lastevent = 0;
-		// val1 holds only when tc fits in one unsigned byte. For example, 256 and -1 both fail.
-		boolean val1 = 0 <= tc && tc <= 255;
-		boolean val2 = false;
-		boolean val3 = false;
+		// inRange holds only when tc fits in one unsigned byte. For example, 256 and -1 both fail.
+		boolean inRange = 0 <= tc && tc <= 255;
+		boolean setsMbz = false;
+		boolean setsPrecedence = false;
 		
 		
 		// for IPv4 the lowest bit must be zero and the precedence bits must not be set
 		if (sock.getLocalAddress() instanceof Inet4Address) {
-			// For example, tc 33 (0x21) sets the low bit, and 33 >> 5 is 1, so both val2 and val3
+			// For example, tc 33 (0x21) sets the low bit, and 33 >> 5 is 1, so both setsMbz and setsPrecedence
 			// are true.
-			val2 = (tc & 0x01) != 0;
-			val3 = (tc >> 5) != 0;
+			setsMbz = (tc & 0x01) != 0;
+			setsPrecedence = (tc >> 5) != 0;
 		}
-		if(!val1 || val2 || val3) {
+		if(!inRange || setsMbz || setsPrecedence) {
 			RVMLogging.out.println(RVMLogging.Level.CRITICAL, "Specification Socket_TrafficClass has been violated on line "
 					+ ViolationRecorder.getLineOfCode(sourceLocation) + ". Documentation for this property can be found "
 					+ "at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Socket_TrafficClass.html");
 			// An out-of-range value is reported by itself. The bit checks are reported only when
 			// the value fits in a byte.
-			if(!val1)
+			if(!inRange)
 				RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The traffic class value " + tc + " is out of range; [0 ~ 255].");
 			else {
-				if (val2) {
+				if (setsMbz) {
 					RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The traffic class value sets 1 to MBZ.");
 				}
-				if (val3) {
+				if (setsPrecedence) {
 					RVMLogging.out.println(RVMLogging.Level.CRITICAL, "The traffic class value sets non-zero precedence.");
 				}
 			}

@@ -8,7 +8,7 @@ class SortedSet_ComparableMonitor extends com.runtimeverification.rvmonitor.java
 	{
 		try
 		{
-			return (SortedSet_ComparableMonitor) super.clone();
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e)
 		{

@@ -71,9 +71,7 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends AbstractSynchronizedMoni
             // Lets terminateInternal tell that an event has happened since the last reset.
             RVM_lastevent = 0;
             
-            int Prop_1_state_nexttoken_word_next = Prop_1_transition_nexttoken_word[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_nexttoken_word_next;
+            Prop_1_state = Prop_1_transition_nexttoken_word[Prop_1_state];
             
             if(  Prop_1_state == 4  ){
                 StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail = true;
@@ -95,9 +93,7 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends AbstractSynchronizedMoni
         {
             RVM_lastevent = 1;
             
-            int Prop_1_state_nexttoken_num_next = Prop_1_transition_nexttoken_num[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_nexttoken_num_next;
+            Prop_1_state = Prop_1_transition_nexttoken_num[Prop_1_state];
             
             if(  Prop_1_state == 4  ){
                 StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail = true;
@@ -114,15 +110,12 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends AbstractSynchronizedMoni
     }
     
     final boolean Prop_1_event_nexttoken_eol(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.io.StreamTokenizer x, int ttype) {
-        // 10 is the value of StreamTokenizer.TT_EOL ('\n').
-        if (!(ttype == 10))
+        if (!(ttype == java.io.StreamTokenizer.TT_EOL))
             return false;
         {
             RVM_lastevent = 2;
             
-            int Prop_1_state_nexttoken_eol_next = Prop_1_transition_nexttoken_eol[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_nexttoken_eol_next;
+            Prop_1_state = Prop_1_transition_nexttoken_eol[Prop_1_state];
             
             if(  Prop_1_state == 4  ){
                 StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail = true;
@@ -144,9 +137,7 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends AbstractSynchronizedMoni
         {
             RVM_lastevent = 3;
             
-            int Prop_1_state_nexttoken_eof_next = Prop_1_transition_nexttoken_eof[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_nexttoken_eof_next;
+            Prop_1_state = Prop_1_transition_nexttoken_eof[Prop_1_state];
             
             if(  Prop_1_state == 4  ){
                 StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail = true;
@@ -169,9 +160,7 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends AbstractSynchronizedMoni
         {
             RVM_lastevent = 4;
             
-            int Prop_1_state_sval_next = Prop_1_transition_sval[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_sval_next;
+            Prop_1_state = Prop_1_transition_sval[Prop_1_state];
             
             if(  Prop_1_state == 4  ){
                 StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail = true;
@@ -191,9 +180,7 @@ class StreamTokenizer_AccessInvalidFieldMonitor extends AbstractSynchronizedMoni
         {
             RVM_lastevent = 5;
             
-            int Prop_1_state_nval_next = Prop_1_transition_nval[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_nval_next;
+            Prop_1_state = Prop_1_transition_nval[Prop_1_state];
             
             if(  Prop_1_state == 4  ){
                 StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail = true;

@@ -29,8 +29,6 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 	 * size becomes 2.
 	 */
 	final void event_nexttoken_word(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.io.StreamTokenizer x, int ttype) {
-		StreamTokenizer_AccessInvalidFieldMonitor matchedMonitor;
-		
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		
 		
@@ -47,13 +45,13 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_nexttoken_word( aspectjJoinPointStaticPart,  x,  ttype);
+				monitor.Prop_1_event_nexttoken_word( aspectjJoinPointStaticPart,  x,  ttype);
 				
 				// The OR must come before the handler, because the handler resets the monitor and
 				// clears its own flag.
-				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
+				if(monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				
@@ -75,8 +73,6 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 	 * Same dispatch and compaction as event_nexttoken_word.
 	 */
 	final void event_nexttoken_num(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.io.StreamTokenizer x, int ttype) {
-		StreamTokenizer_AccessInvalidFieldMonitor matchedMonitor;
-		
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		
 		
@@ -91,11 +87,11 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_nexttoken_num( aspectjJoinPointStaticPart,  x,  ttype);
+				monitor.Prop_1_event_nexttoken_num( aspectjJoinPointStaticPart,  x,  ttype);
 				
-				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
+				if(monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				
@@ -115,8 +111,6 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 	 * Same dispatch and compaction as event_nexttoken_word.
 	 */
 	final void event_nexttoken_eol(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.io.StreamTokenizer x, int ttype) {
-		StreamTokenizer_AccessInvalidFieldMonitor matchedMonitor;
-		
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		
 		
@@ -131,11 +125,11 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_nexttoken_eol( aspectjJoinPointStaticPart,  x,  ttype);
+				monitor.Prop_1_event_nexttoken_eol( aspectjJoinPointStaticPart,  x,  ttype);
 				
-				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
+				if(monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				
@@ -155,8 +149,6 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 	 * Same dispatch and compaction as event_nexttoken_word.
 	 */
 	final void event_nexttoken_eof(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.io.StreamTokenizer x, int ttype) {
-		StreamTokenizer_AccessInvalidFieldMonitor matchedMonitor;
-		
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		
 		
@@ -171,11 +163,11 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_nexttoken_eof( aspectjJoinPointStaticPart,  x,  ttype);
+				monitor.Prop_1_event_nexttoken_eof( aspectjJoinPointStaticPart,  x,  ttype);
 				
-				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
+				if(monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				
@@ -196,8 +188,6 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 	 * monitor moves.
 	 */
 	final void event_sval(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.io.StreamTokenizer x) {
-		StreamTokenizer_AccessInvalidFieldMonitor matchedMonitor;
-		
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		
 		
@@ -212,11 +202,11 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_sval( aspectjJoinPointStaticPart,  x);
+				monitor.Prop_1_event_sval( aspectjJoinPointStaticPart,  x);
 				
-				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
+				if(monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				
@@ -236,8 +226,6 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 	 * Same as event_sval, but for nval.
 	 */
 	final void event_nval(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.io.StreamTokenizer x) {
-		StreamTokenizer_AccessInvalidFieldMonitor matchedMonitor;
-		
 		failStreamTokenizerAccessInvalidFieldMonitorProp1 = false;
 		
 		
@@ -252,11 +240,11 @@ final class StreamTokenizer_AccessInvalidFieldMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_nval( aspectjJoinPointStaticPart,  x);
+				monitor.Prop_1_event_nval( aspectjJoinPointStaticPart,  x);
 				
-				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStreamTokenizerAccessInvalidFieldMonitorProp1 |= monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail;
+				if(monitor.StreamTokenizer_AccessInvalidFieldMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				

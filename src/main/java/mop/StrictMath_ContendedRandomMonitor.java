@@ -44,9 +44,7 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor impl
         {
             RVM_lastevent = 0;
             
-            int Prop_1_state_onethread_use_next = Prop_1_transition_onethread_use[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_onethread_use_next;
+            Prop_1_state = Prop_1_transition_onethread_use[Prop_1_state];
             
             if(  Prop_1_state == 1  ){
                 StrictMath_ContendedRandomMonitor_Prop_1_Category_fail = true;
@@ -71,9 +69,7 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor impl
         {
             RVM_lastevent = 1;
             
-            int Prop_1_state_otherthread_use_next = Prop_1_transition_otherthread_use[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_otherthread_use_next;
+            Prop_1_state = Prop_1_transition_otherthread_use[Prop_1_state];
             
             if(  Prop_1_state == 1  ){
                 StrictMath_ContendedRandomMonitor_Prop_1_Category_fail = true;

@@ -20,8 +20,6 @@ final class StrictMath_ContendedRandomMonitor_Set
 	}
 	
 	final void event_onethread_use(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, Thread thread) {
-		StrictMath_ContendedRandomMonitor matchedMonitor;
-		
 		// Cleared when each event starts, then ORed over all live monitors.
 		failStrictMathContendedRandomMonitorProp1 = false;
 		
@@ -37,13 +35,13 @@ final class StrictMath_ContendedRandomMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_onethread_use( aspectjJoinPointStaticPart,  thread);
+				monitor.Prop_1_event_onethread_use( aspectjJoinPointStaticPart,  thread);
 				
 				// The handler does not reset a failed monitor, so that monitor sets this flag and
 				// logs again on every later event.
-				failStrictMathContendedRandomMonitorProp1 |= matchedMonitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStrictMathContendedRandomMonitorProp1 |= monitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
+				if(monitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				
@@ -61,8 +59,6 @@ final class StrictMath_ContendedRandomMonitor_Set
 	}
 	
 	final void event_otherthread_use(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, Thread thread) {
-		StrictMath_ContendedRandomMonitor matchedMonitor;
-		
 		failStrictMathContendedRandomMonitorProp1 = false;
 		
 		
@@ -77,11 +73,11 @@ final class StrictMath_ContendedRandomMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_otherthread_use( aspectjJoinPointStaticPart,  thread);
+				monitor.Prop_1_event_otherthread_use( aspectjJoinPointStaticPart,  thread);
 				
-				failStrictMathContendedRandomMonitorProp1 |= matchedMonitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStrictMathContendedRandomMonitorProp1 |= monitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail;
+				if(monitor.StrictMath_ContendedRandomMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				

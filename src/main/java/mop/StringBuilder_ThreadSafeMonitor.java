@@ -44,9 +44,7 @@ class StringBuilder_ThreadSafeMonitor extends AbstractSynchronizedMonitor implem
         {
             RVM_lastevent = 0;
             
-            int Prop_1_state_safe_oper_next = Prop_1_transition_safe_oper[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_safe_oper_next;
+            Prop_1_state = Prop_1_transition_safe_oper[Prop_1_state];
             
             if(  Prop_1_state == 1  ){
                 StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail = true;
@@ -71,9 +69,7 @@ class StringBuilder_ThreadSafeMonitor extends AbstractSynchronizedMonitor implem
         {
             RVM_lastevent = 1;
             
-            int Prop_1_state_unsafe_oper_next = Prop_1_transition_unsafe_oper[Prop_1_state];
-            
-            Prop_1_state = Prop_1_state_unsafe_oper_next;
+            Prop_1_state = Prop_1_transition_unsafe_oper[Prop_1_state];
             
             if(  Prop_1_state == 1  ){
                 StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail = true;

@@ -20,8 +20,6 @@ final class StringBuilder_ThreadSafeMonitor_Set
 	}
 	
 	final void event_safe_oper(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.lang.StringBuilder sb, Thread thread) {
-		StringBuilder_ThreadSafeMonitor matchedMonitor;
-		
 		// Cleared when each event starts, then ORed over all live monitors.
 		failStringBuilderThreadSafeMonitorProp1 = false;
 		
@@ -37,13 +35,13 @@ final class StringBuilder_ThreadSafeMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_safe_oper( aspectjJoinPointStaticPart, sb, thread);
+				monitor.Prop_1_event_safe_oper( aspectjJoinPointStaticPart, sb, thread);
 				
 				// The handler resets a failed monitor, so a failure is logged once for each event that
 				// causes it.
-				failStringBuilderThreadSafeMonitorProp1 |= matchedMonitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStringBuilderThreadSafeMonitorProp1 |= monitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail;
+				if(monitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				
@@ -61,8 +59,6 @@ final class StringBuilder_ThreadSafeMonitor_Set
 	}
 	
 	final void event_unsafe_oper(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, java.lang.StringBuilder sb, Thread thread) {
-		StringBuilder_ThreadSafeMonitor matchedMonitor;
-		
 		failStringBuilderThreadSafeMonitorProp1 = false;
 		
 		
@@ -77,11 +73,11 @@ final class StringBuilder_ThreadSafeMonitor_Set
 				this.elements[numAlive] = monitor;
 				numAlive++;
 				
-				matchedMonitor = monitor;				matchedMonitor.Prop_1_event_unsafe_oper( aspectjJoinPointStaticPart, sb, thread);
+				monitor.Prop_1_event_unsafe_oper( aspectjJoinPointStaticPart, sb, thread);
 				
-				failStringBuilderThreadSafeMonitorProp1 |= matchedMonitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail;
-				if(matchedMonitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail) {
-					matchedMonitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
+				failStringBuilderThreadSafeMonitorProp1 |= monitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail;
+				if(monitor.StringBuilder_ThreadSafeMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(aspectjJoinPointStaticPart );
 					
 				}
 				

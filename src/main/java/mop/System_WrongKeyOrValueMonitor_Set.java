@@ -33,16 +33,15 @@ final class System_WrongKeyOrValueMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				System_WrongKeyOrValueMonitor m_ = monitor;
 				// The event has to run before the match flag is read, because the event is what
 				// sets that flag.
 				monitor.Prop_1_event_createMap(o, m);
 				matchSystemWrongKeyOrValueMonitorProp1 = matchSystemWrongKeyOrValueMonitorProp1
-						|| m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
+						|| monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
 				// The handler runs once for each matching monitor, so two matching monitors log
 				// two reports.
-				if (m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
-					m_.Prop_1_handler_match(o);
+				if (monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(o);
 			}
 		}
 		// Clear the slots left behind by terminated monitors
@@ -62,12 +61,11 @@ final class System_WrongKeyOrValueMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				System_WrongKeyOrValueMonitor m_ = monitor;
 				monitor.Prop_1_event_nullPut(o, m, k, v);
 				matchSystemWrongKeyOrValueMonitorProp1 = matchSystemWrongKeyOrValueMonitorProp1
-						|| m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
-				if (m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
-					m_.Prop_1_handler_match(o);
+						|| monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
+				if (monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(o);
 			}
 		}
 		for (int c = i; c < size; c++) {
@@ -88,12 +86,11 @@ final class System_WrongKeyOrValueMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				System_WrongKeyOrValueMonitor m_ = monitor;
 				monitor.Prop_1_event_nullPut(o, m, nullValueMap);
 				matchSystemWrongKeyOrValueMonitorProp1 = matchSystemWrongKeyOrValueMonitorProp1
-						|| m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
-				if (m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
-					m_.Prop_1_handler_match(o);
+						|| monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
+				if (monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(o);
 			}
 		}
 		for (int c = i; c < size; c++) {
@@ -111,12 +108,11 @@ final class System_WrongKeyOrValueMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				System_WrongKeyOrValueMonitor m_ = monitor;
 				monitor.Prop_1_event_nullQuery(o, m, k);
 				matchSystemWrongKeyOrValueMonitorProp1 = matchSystemWrongKeyOrValueMonitorProp1
-						|| m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
-				if (m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
-					m_.Prop_1_handler_match(o);
+						|| monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
+				if (monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(o);
 			}
 		}
 		for (int c = i; c < size; c++) {
@@ -134,12 +130,11 @@ final class System_WrongKeyOrValueMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				System_WrongKeyOrValueMonitor m_ = monitor;
 				monitor.Prop_1_event_notStringQuery(o, m, k);
 				matchSystemWrongKeyOrValueMonitorProp1 = matchSystemWrongKeyOrValueMonitorProp1
-						|| m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
-				if (m_.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
-					m_.Prop_1_handler_match(o);
+						|| monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match;
+				if (monitor.System_WrongKeyOrValueMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(o);
 			}
 		}
 		for (int c = i; c < size; c++) {

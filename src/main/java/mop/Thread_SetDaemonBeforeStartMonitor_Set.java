@@ -33,14 +33,13 @@ final class Thread_SetDaemonBeforeStartMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				Thread_SetDaemonBeforeStartMonitor m_ = monitor;
 				monitor.Prop_1_event_start(o, t);
 				failThreadSetDaemonBeforeStartMonitorProp1 = failThreadSetDaemonBeforeStartMonitorProp1
-						|| m_.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail;
+						|| monitor.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail;
 				// The handler is passed this event's join point, so the line that gets logged is
 				// the line of the current call.
-				if (m_.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail)
-					m_.Prop_1_handler_fail(o);
+				if (monitor.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail)
+					monitor.Prop_1_handler_fail(o);
 			}
 		}
 		// Clear the slots left behind by terminated monitors
@@ -60,12 +59,11 @@ final class Thread_SetDaemonBeforeStartMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				Thread_SetDaemonBeforeStartMonitor m_ = monitor;
 				monitor.Prop_1_event_setDaemon(o, t);
 				failThreadSetDaemonBeforeStartMonitorProp1 = failThreadSetDaemonBeforeStartMonitorProp1
-						|| m_.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail;
-				if (m_.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail)
-					m_.Prop_1_handler_fail(o);
+						|| monitor.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail;
+				if (monitor.Thread_SetDaemonBeforeStartMonitor_Prop_1_Category_fail)
+					monitor.Prop_1_handler_fail(o);
 			}
 		}
 		for (int c = i; c < size; c++) {

@@ -25,13 +25,12 @@ final class Thread_StartOnceMonitor_Set extends
 				if (i != c)
 					elements[i] = monitor;
 				i++;
-				Thread_StartOnceMonitor m_ = monitor;
 				monitor.Prop_1_event_start(o, t);
 				matchThreadStartOnceMonitorProp1 = matchThreadStartOnceMonitorProp1
-						|| m_.Thread_StartOnceMonitor_Prop_1_Category_match;
+						|| monitor.Thread_StartOnceMonitor_Prop_1_Category_match;
 				// Each matching monitor logs its own warning.
-				if (m_.Thread_StartOnceMonitor_Prop_1_Category_match)
-					m_.Prop_1_handler_match(o);
+				if (monitor.Thread_StartOnceMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(o);
 			}
 		}
 		// Clear the slots left behind by terminated monitors

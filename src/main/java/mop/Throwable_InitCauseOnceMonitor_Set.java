@@ -22,11 +22,10 @@ final class Throwable_InitCauseOnceMonitor_Set extends com.runtimeverification.r
 				this.elements[in] = monitor;
 				in = in + 1;
 
-				Throwable_InitCauseOnceMonitor m = monitor;
 				monitor.Prop_1_event_createWithoutThrowable(Throwable_InitCauseOnce_createWithoutThrowable_JoinPointObject, t);
-				matchThrowableInitCauseOnceMonitorProp1 |= m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match;
-				if(m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
-					m.Prop_1_handler_match(Throwable_InitCauseOnce_createWithoutThrowable_JoinPointObject);
+				matchThrowableInitCauseOnceMonitorProp1 |= monitor.Throwable_InitCauseOnceMonitor_Prop_1_Category_match;
+				if(monitor.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(Throwable_InitCauseOnce_createWithoutThrowable_JoinPointObject);
 			}
 		}
 		for(c = in; c < this.size; c++)
@@ -48,11 +47,10 @@ final class Throwable_InitCauseOnceMonitor_Set extends com.runtimeverification.r
 				this.elements[in] = monitor;
 				in = in + 1;
 
-				Throwable_InitCauseOnceMonitor m = monitor;
 				monitor.Prop_1_event_createWithThrowable(Throwable_InitCauseOnce_createWithThrowable_JoinPointObject, t);
-				matchThrowableInitCauseOnceMonitorProp1 |= m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match;
-				if(m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
-					m.Prop_1_handler_match(Throwable_InitCauseOnce_createWithThrowable_JoinPointObject);
+				matchThrowableInitCauseOnceMonitorProp1 |= monitor.Throwable_InitCauseOnceMonitor_Prop_1_Category_match;
+				if(monitor.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(Throwable_InitCauseOnce_createWithThrowable_JoinPointObject);
 			}
 		}
 		for(c = in; c < this.size; c++)
@@ -74,11 +72,10 @@ final class Throwable_InitCauseOnceMonitor_Set extends com.runtimeverification.r
 				this.elements[in] = monitor;
 				in = in + 1;
 
-				Throwable_InitCauseOnceMonitor m = monitor;
 				monitor.Prop_1_event_initCause(Throwable_InitCauseOnce_initCause_JoinPointObject, t);
-				matchThrowableInitCauseOnceMonitorProp1 |= m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match;
-				if(m.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
-					m.Prop_1_handler_match(Throwable_InitCauseOnce_initCause_JoinPointObject);
+				matchThrowableInitCauseOnceMonitorProp1 |= monitor.Throwable_InitCauseOnceMonitor_Prop_1_Category_match;
+				if(monitor.Throwable_InitCauseOnceMonitor_Prop_1_Category_match)
+					monitor.Prop_1_handler_match(Throwable_InitCauseOnce_initCause_JoinPointObject);
 			}
 		}
 		for(c = in; c < this.size; c++)

@@ -8,7 +8,7 @@ class TreeMap_ComparableMonitor extends com.runtimeverification.rvmonitor.java.r
 	{
 		try
 		{
-			return (TreeMap_ComparableMonitor) super.clone();
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e)
 		{

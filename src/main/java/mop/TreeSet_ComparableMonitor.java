@@ -8,7 +8,7 @@ class TreeSet_ComparableMonitor extends com.runtimeverification.rvmonitor.java.r
 	{
 		try
 		{
-			return (TreeSet_ComparableMonitor) super.clone();
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e)
 		{

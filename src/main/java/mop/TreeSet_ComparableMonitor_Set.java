@@ -32,9 +32,9 @@ final class TreeSet_ComparableMonitor_Set extends com.runtimeverification.rvmoni
 	final void event_addall(org.aspectj.lang.JoinPoint.StaticPart TreeSet_Comparable_addall_JoinPointObject, java.util.Collection c)
 	{
 		int in = 0;
-		int c__;
-		for(c__ = 0; c__ < this.size; c__++) {
-			TreeSet_ComparableMonitor monitor = this.elements[c__];
+		int i;
+		for(i = 0; i < this.size; i++) {
+			TreeSet_ComparableMonitor monitor = this.elements[i];
 			if(!monitor.isTerminated())
 			{
 				this.elements[in] = monitor;
@@ -43,9 +43,9 @@ final class TreeSet_ComparableMonitor_Set extends com.runtimeverification.rvmoni
 				monitor.event_addall(TreeSet_Comparable_addall_JoinPointObject, c);
 			}
 		}
-		for(c__ = in; c__ < this.size; c__++)
+		for(i = in; i < this.size; i++)
 		{
-			this.elements[c__] = null;
+			this.elements[i] = null;
 		}
 		this.size = in;
 	}

@@ -8,7 +8,7 @@ class URLConnection_ConnectMonitor extends com.runtimeverification.rvmonitor.jav
 	{
 		try
 		{
-			return (URLConnection_ConnectMonitor) super.clone();
+			return super.clone();
 		}
 		catch(CloneNotSupportedException e)
 		{

@@ -21,7 +21,7 @@ final class URLConnection_ConnectMonitor_Set extends com.runtimeverification.rvm
 
 		int last = 0;
 		for (int i = 0; i < this.size; i++) {
-			URLConnection_ConnectMonitor monitor = (URLConnection_ConnectMonitor) this.elements[i];
+			URLConnection_ConnectMonitor monitor = this.elements[i];
 			if (monitor.isTerminated()) {
 				continue;
 			} else {
@@ -30,12 +30,11 @@ final class URLConnection_ConnectMonitor_Set extends com.runtimeverification.rvm
 				this.elements[last] = monitor;
 				last++;
 
-				URLConnection_ConnectMonitor mon = (URLConnection_ConnectMonitor) monitor;
-				mon.Prop_1_event_explicit(siteVar, u);
-				matchURLConnectionConnectMonitorProp1 |= mon.URLConnection_ConnectMonitor_Prop_1_Category_match;
+				monitor.Prop_1_event_explicit(siteVar, u);
+				matchURLConnectionConnectMonitorProp1 |= monitor.URLConnection_ConnectMonitor_Prop_1_Category_match;
 
-				if (mon.URLConnection_ConnectMonitor_Prop_1_Category_match) {
-					mon.Prop_1_handler_match(siteVar);
+				if (monitor.URLConnection_ConnectMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(siteVar);
 				}
 
 			}
@@ -53,19 +52,18 @@ final class URLConnection_ConnectMonitor_Set extends com.runtimeverification.rvm
 
 		int last = 0;
 		for (int i = 0; i < this.size; i++) {
-			URLConnection_ConnectMonitor monitor = (URLConnection_ConnectMonitor) this.elements[i];
+			URLConnection_ConnectMonitor monitor = this.elements[i];
 			if (monitor.isTerminated()) {
 				continue;
 			} else {
 				this.elements[last] = monitor;
 				last++;
 
-				URLConnection_ConnectMonitor mon = (URLConnection_ConnectMonitor) monitor;
-				mon.Prop_1_event_implicit(siteVar, u);
-				matchURLConnectionConnectMonitorProp1 |= mon.URLConnection_ConnectMonitor_Prop_1_Category_match;
+				monitor.Prop_1_event_implicit(siteVar, u);
+				matchURLConnectionConnectMonitorProp1 |= monitor.URLConnection_ConnectMonitor_Prop_1_Category_match;
 
-				if (mon.URLConnection_ConnectMonitor_Prop_1_Category_match) {
-					mon.Prop_1_handler_match(siteVar);
+				if (monitor.URLConnection_ConnectMonitor_Prop_1_Category_match) {
+					monitor.Prop_1_handler_match(siteVar);
 				}
 
 			}

@@ -17,15 +17,14 @@ final class URLConnection_OverrideGetPermissionMonitor_Set extends com.runtimeve
 
 		int last = 0;
 		for (int i = 0; i < this.size; i++) {
-			URLConnection_OverrideGetPermissionMonitor monitor = (URLConnection_OverrideGetPermissionMonitor) this.elements[i];
+			URLConnection_OverrideGetPermissionMonitor monitor = this.elements[i];
 			if (monitor.isTerminated()) {
 				continue;
 			} else {
 				this.elements[last] = monitor;
 				last++;
 
-				URLConnection_OverrideGetPermissionMonitor mon = (URLConnection_OverrideGetPermissionMonitor) monitor;
-				mon.event_staticinit(siteVar, sig);
+				monitor.event_staticinit(siteVar, sig);
 
 			}
 		}

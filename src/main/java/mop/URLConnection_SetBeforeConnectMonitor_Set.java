@@ -20,21 +20,20 @@ final class URLConnection_SetBeforeConnectMonitor_Set extends com.runtimeverific
 
 		int last = 0;
 		for (int i = 0; i < this.size; i++) {
-			URLConnection_SetBeforeConnectMonitor monitor = (URLConnection_SetBeforeConnectMonitor) this.elements[i];
+			URLConnection_SetBeforeConnectMonitor monitor = this.elements[i];
 			if (monitor.isTerminated()) {
 				continue;
 			} else {
 				this.elements[last] = monitor;
 				last++;
 
-				URLConnection_SetBeforeConnectMonitor mon = (URLConnection_SetBeforeConnectMonitor) monitor;
-				mon.Prop_1_event_set(siteVar, u);
-				failURLConnectionSetBeforeConnectMonitorProp1 |= mon.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail;
+				monitor.Prop_1_event_set(siteVar, u);
+				failURLConnectionSetBeforeConnectMonitorProp1 |= monitor.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail;
 
-				if (mon.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail) {
+				if (monitor.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail) {
 					// The handler logs the violation once for each failing monitor, not once for
 					// the whole group.
-					mon.Prop_1_handler_fail(siteVar);
+					monitor.Prop_1_handler_fail(siteVar);
 				}
 
 			}
@@ -53,19 +52,18 @@ final class URLConnection_SetBeforeConnectMonitor_Set extends com.runtimeverific
 
 		int last = 0;
 		for (int i = 0; i < this.size; i++) {
-			URLConnection_SetBeforeConnectMonitor monitor = (URLConnection_SetBeforeConnectMonitor) this.elements[i];
+			URLConnection_SetBeforeConnectMonitor monitor = this.elements[i];
 			if (monitor.isTerminated()) {
 				continue;
 			} else {
 				this.elements[last] = monitor;
 				last++;
 
-				URLConnection_SetBeforeConnectMonitor mon = (URLConnection_SetBeforeConnectMonitor) monitor;
-				mon.Prop_1_event_connect(siteVar, u);
-				failURLConnectionSetBeforeConnectMonitorProp1 |= mon.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail;
+				monitor.Prop_1_event_connect(siteVar, u);
+				failURLConnectionSetBeforeConnectMonitorProp1 |= monitor.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail;
 
-				if (mon.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail) {
-					mon.Prop_1_handler_fail(siteVar);
+				if (monitor.URLConnection_SetBeforeConnectMonitor_Prop_1_Category_fail) {
+					monitor.Prop_1_handler_fail(siteVar);
 				}
 
 			}

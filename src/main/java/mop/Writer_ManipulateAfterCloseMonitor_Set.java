@@ -27,16 +27,15 @@ final class Writer_ManipulateAfterCloseMonitor_Set extends com.runtimeverificati
                 MOP_numAlive++;
 
                 {
-                    Writer_ManipulateAfterCloseMonitor MOP_mon = MOP_monitor;
                     {
                         MOP_monitor.Prop_1_event_manipulate(MOP_aj_ajc_thisJoinPoint_sp, w);
                     }
-                    matchWriterManipulateAfterCloseMonitorProp1 |= MOP_mon.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match;
-                    if (MOP_mon.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+                    matchWriterManipulateAfterCloseMonitorProp1 |= MOP_monitor.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match;
+                    if (MOP_monitor.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match)
                         {
                         // Each matching monitor logs its own report, so one write can log several
                         // times.
-                        MOP_mon.Prop_1_handler_match(MOP_aj_ajc_thisJoinPoint_sp);
+                        MOP_monitor.Prop_1_handler_match(MOP_aj_ajc_thisJoinPoint_sp);
                     }
                 }
             }
@@ -63,14 +62,13 @@ final class Writer_ManipulateAfterCloseMonitor_Set extends com.runtimeverificati
                 MOP_numAlive++;
 
                 {
-                    Writer_ManipulateAfterCloseMonitor MOP_mon = MOP_monitor;
                     {
                         MOP_monitor.Prop_1_event_close(MOP_aj_ajc_thisJoinPoint_sp, w);
                     }
-                    matchWriterManipulateAfterCloseMonitorProp1 |= MOP_mon.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match;
-                    if (MOP_mon.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match)
+                    matchWriterManipulateAfterCloseMonitorProp1 |= MOP_monitor.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match;
+                    if (MOP_monitor.Writer_ManipulateAfterCloseMonitor_Prop_1_Category_match)
                         {
-                        MOP_mon.Prop_1_handler_match(MOP_aj_ajc_thisJoinPoint_sp);
+                        MOP_monitor.Prop_1_handler_match(MOP_aj_ajc_thisJoinPoint_sp);
                     }
                 }
             }
