@@ -35,11 +35,11 @@ public class InputStream_UnmarkedResetMonitorAspect implements com.runtimeverifi
 
     /**
      * Matches reset() on any InputStream subtype. The if() test narrows this to the target types
-     * checked in the ajc$if methods.
+     * checked in the isCheckedStream methods.
      */
     @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.reset(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i") 
     public static boolean InputStream_UnmarkedReset_reset(java.io.InputStream i) {
-        return ajc$if$c5f1ce2f(i);
+        return isCheckedStreamForReset(i);
     }
 
     /**
@@ -55,7 +55,7 @@ public class InputStream_UnmarkedResetMonitorAspect implements com.runtimeverifi
      */
     @org.aspectj.lang.annotation.Pointcut(value = "((call(* java.io.InputStream+.mark(..)) && (target(i) && if())) && MOP_CommonPointCut())", argNames = "i") 
     public static boolean InputStream_UnmarkedReset_mark(java.io.InputStream i) {
-        return ajc$if$5d8a6777(i);
+        return isCheckedStreamForMark(i);
     }
 
     @org.aspectj.lang.annotation.Before(value = "InputStream_UnmarkedReset_mark(i)", argNames = "i") 
@@ -65,13 +65,13 @@ public class InputStream_UnmarkedResetMonitorAspect implements com.runtimeverifi
 
     /**
      * True only for BufferedInputStream, DataInputStream or LineNumberInputStream targets. The two
-     * ajc$if methods are identical, one per pointcut.
+     * isCheckedStream methods are identical, one per pointcut.
      */
-    public static final boolean ajc$if$c5f1ce2f(java.io.InputStream i) {
+    public static final boolean isCheckedStreamForReset(java.io.InputStream i) {
         return ((i instanceof java.io.BufferedInputStream) || ((i instanceof java.io.DataInputStream) || (i instanceof java.io.LineNumberInputStream)));
     }
 
-    public static final boolean ajc$if$5d8a6777(java.io.InputStream i) {
+    public static final boolean isCheckedStreamForMark(java.io.InputStream i) {
         return ((i instanceof java.io.BufferedInputStream) || ((i instanceof java.io.DataInputStream) || (i instanceof java.io.LineNumberInputStream)));
     }
     private static Throwable ajc$initFailureCause;

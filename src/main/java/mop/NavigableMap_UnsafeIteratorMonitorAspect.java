@@ -37,7 +37,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 
 	
 	@Before(value = "NavigableMap_UnsafeIterator_useiter(i)", argNames = "i")
-	public void mop_NavigableMap_UnsafeIteratorMonitorAspect$1$e34c7cb6(java.util.Iterator i, JoinPoint.StaticPart thisJoinPointStaticPart) {
+	public void beforeUseiter(java.util.Iterator i, JoinPoint.StaticPart thisJoinPointStaticPart) {
 			MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_useiterEvent(thisJoinPointStaticPart, i);
 	}
 	
@@ -52,7 +52,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 	 * modifySet event.
 	 */
 	@Before(value = "NavigableMap_UnsafeIterator_modifySet(s)", argNames = "s")
-	public void mop_NavigableMap_UnsafeIteratorMonitorAspect$2$fedd55e3(java.util.Set s, JoinPoint.StaticPart thisJoinPointStaticPart) {
+	public void beforeModifySet(java.util.Set s, JoinPoint.StaticPart thisJoinPointStaticPart) {
 			MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_modifySetEvent(thisJoinPointStaticPart, s);
 	}
 	
@@ -66,7 +66,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 	 * throws. Only NavigableMap receivers bind.
 	 */
 	@Before(value = "NavigableMap_UnsafeIterator_modifyMap(m)", argNames = "m")
-	public void mop_NavigableMap_UnsafeIteratorMonitorAspect$3$f46611ef(java.util.NavigableMap m, JoinPoint.StaticPart thisJoinPointStaticPart) {
+	public void beforeModifyMap(java.util.NavigableMap m, JoinPoint.StaticPart thisJoinPointStaticPart) {
 			MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_modifyMapEvent(thisJoinPointStaticPart, m);
 	}
 	
@@ -80,7 +80,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 	 * monitor can link it to m.
 	 */
 	@AfterReturning(pointcut = "NavigableMap_UnsafeIterator_getset(m)", returning = "s", argNames = "m,s")
-	public void mop_NavigableMap_UnsafeIteratorMonitorAspect$4$7fcd09eb(java.util.NavigableMap m, java.util.Set s, JoinPoint.StaticPart thisJoinPointStaticPart) {
+	public void afterGetset(java.util.NavigableMap m, java.util.Set s, JoinPoint.StaticPart thisJoinPointStaticPart) {
 			MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_getsetEvent(thisJoinPointStaticPart, m, s);
 	}
 	
@@ -94,7 +94,7 @@ public class NavigableMap_UnsafeIteratorMonitorAspect implements RVMObject {
 	 * raises no event.
 	 */
 	@AfterReturning(pointcut = "NavigableMap_UnsafeIterator_getiter(s)", returning = "i", argNames = "s,i")
-	public void mop_NavigableMap_UnsafeIteratorMonitorAspect$5$81bbdd3d(java.util.Set s, java.util.Iterator i, JoinPoint.StaticPart thisJoinPointStaticPart) {
+	public void afterGetiter(java.util.Set s, java.util.Iterator i, JoinPoint.StaticPart thisJoinPointStaticPart) {
 			MultiSpec_1RuntimeMonitor.NavigableMap_UnsafeIterator_getiterEvent(thisJoinPointStaticPart, s, i);
 	}
 	

@@ -34,7 +34,7 @@ void NavigableSet_Modification_useiter(java.util.Iterator i){}
  * throws. Any Iterator is matched, whatever collection it came from.
  */
 @Before(value = "NavigableSet_Modification_useiter(i)", argNames = "i")
-public void mop_NavigableSet_ModificationMonitorAspect$1$2f4c07d4(java.util.Iterator i, JoinPoint.StaticPart staticpart) {
+public void beforeUseiter(java.util.Iterator i, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NavigableSet_Modification_useiterEvent(staticpart, i);
 }
 
@@ -48,7 +48,7 @@ void NavigableSet_Modification_modify2(NavigableSet s2){}
  * although the call pattern covers every Collection subtype.
  */
 @Before(value = "NavigableSet_Modification_modify2(s2)", argNames = "s2")
-public void mop_NavigableSet_ModificationMonitorAspect$2$e7a91e8f(NavigableSet s2, JoinPoint.StaticPart staticpart) {
+public void beforeModify2(NavigableSet s2, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NavigableSet_Modification_modify2Event(staticpart, s2);
 }
 
@@ -62,7 +62,7 @@ void NavigableSet_Modification_modify1(NavigableSet s1){}
  * advice in the same aspect, so the modify2 advice, declared earlier, runs first.
  */
 @Before(value = "NavigableSet_Modification_modify1(s1)", argNames = "s1")
-public void mop_NavigableSet_ModificationMonitorAspect$3$e79b06ef(NavigableSet s1, JoinPoint.StaticPart staticpart) {
+public void beforeModify1(NavigableSet s1, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NavigableSet_Modification_modify1Event(staticpart, s1);
 }
 
@@ -75,7 +75,7 @@ void NavigableSet_Modification_create(NavigableSet s1){}
  * descendingSet() throws, no create event is raised.
  */
 @AfterReturning(pointcut="NavigableSet_Modification_create(s1)", returning="s2", argNames = "s1,s2")
-public void mop_NavigableSet_ModificationMonitorAspect$4$c68b39ea(NavigableSet s1, NavigableSet s2, JoinPoint.StaticPart staticpart) {
+public void afterCreate(NavigableSet s1, NavigableSet s2, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NavigableSet_Modification_createEvent(staticpart, s1, s2);
 }
 
@@ -88,7 +88,7 @@ void NavigableSet_Modification_getiter1(NavigableSet s1){}
  * NavigableSet receivers.
  */
 @AfterReturning(pointcut="NavigableSet_Modification_getiter1(s1)", returning="i", argNames = "s1,i")
-public void mop_NavigableSet_ModificationMonitorAspect$5$4ce09531(NavigableSet s1, Iterator i, JoinPoint.StaticPart staticpart) {
+public void afterGetiter1(NavigableSet s1, Iterator i, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NavigableSet_Modification_getiter1Event(staticpart, s1, i);
 }
 
@@ -101,7 +101,7 @@ void NavigableSet_Modification_getiter2(NavigableSet s2){}
  * reported under both the s1 and s2 roles.
  */
 @AfterReturning(pointcut="NavigableSet_Modification_getiter2(s2)", returning="i", argNames = "s2,i")
-public void mop_NavigableSet_ModificationMonitorAspect$6$4ceeacd1(NavigableSet s2, Iterator i, JoinPoint.StaticPart staticpart) {
+public void afterGetiter2(NavigableSet s2, Iterator i, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NavigableSet_Modification_getiter2Event(staticpart, s2, i);
 }
 

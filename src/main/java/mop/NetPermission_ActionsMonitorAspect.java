@@ -25,7 +25,7 @@ void NetPermission_Actions_construct(String actions){}
  * This runs before the constructor, so the report appears even if construction then fails.
  */
 @Before(value = "NetPermission_Actions_construct(actions)", argNames = "actions")
-public void mop_NetPermission_ActionsMonitorAspect$1$a20d6492(String actions, JoinPoint.StaticPart staticpart) {
+public void beforeConstruct(String actions, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NetPermission_Actions_constructEvent(staticpart, actions);
 }
 

@@ -25,7 +25,7 @@ void NetPermission_Name_construct(String name){}
  * This runs before the constructor, so the name is checked even if construction then fails.
  */
 @Before(value = "NetPermission_Name_construct(name)", argNames = "name")
-public void mop_NetPermission_NameMonitorAspect$1$3fcc580c(String name, JoinPoint.StaticPart staticpart) {
+public void beforeConstruct(String name, JoinPoint.StaticPart staticpart) {
 	MultiSpec_1RuntimeMonitor.NetPermission_Name_constructEvent(staticpart, name);
 }
 

@@ -52,7 +52,7 @@ public class Object_MonitorOwnerMonitorAspect implements RVMObject {
 	 * monitor classes and advice bodies, so the runtime's own calls raise no events.
 	 */
 	@Pointcut(value = "((call(* Object+.wait(..)) && (target(o)) && if()) && MOP_CommonPointCut())", argNames = "o")
-	public static boolean Object_MonitorOwner_bad_wait(Object o) { return ajc$if$5111fab5(o); }
+	public static boolean Object_MonitorOwner_bad_wait(Object o) { return callerLacksLockForWait(o); }
 	
 	/**
 	 * Before advice, so the report is logged ahead of the IllegalMonitorStateException that the
@@ -63,20 +63,20 @@ public class Object_MonitorOwnerMonitorAspect implements RVMObject {
 		MultiSpec_1RuntimeMonitor.Object_MonitorOwner_bad_waitEvent(staticPart, o);
 	}
 	@Pointcut(value = "(((call(* Object+.notify(..)) || call(* Object+.notifyAll(..))) && (target(o)) && if()) && MOP_CommonPointCut())", argNames = "o")
-	public static boolean Object_MonitorOwner_bad_notify(Object o) { return ajc$if$9492900a(o); }
+	public static boolean Object_MonitorOwner_bad_notify(Object o) { return callerLacksLockForNotify(o); }
 	
 	@Before(value = "Object_MonitorOwner_bad_notify(o)", argNames = "o")
 	public void beforeMonitorOwnerBadNotify(Object o, JoinPoint.StaticPart staticPart) {
 		MultiSpec_1RuntimeMonitor.Object_MonitorOwner_bad_notifyEvent(staticPart, o);
 	}
 	// Guards of the if() pointcuts: the caller does not own the object's monitor
-	public static final boolean ajc$if$5111fab5(Object o) {
+	public static final boolean callerLacksLockForWait(Object o) {
 
 		{
 			return (!Thread.holdsLock(o));
 		}
 	}
-	public static final boolean ajc$if$9492900a(Object o) {
+	public static final boolean callerLacksLockForNotify(Object o) {
 		return (!Thread.holdsLock(o));
 	}
 	private static void ajc$postClinit(){

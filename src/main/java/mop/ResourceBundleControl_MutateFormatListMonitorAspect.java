@@ -35,7 +35,7 @@ public class ResourceBundleControl_MutateFormatListMonitorAspect implements com.
 	 * Runs before the mutator, so the event is reported even when the call itself then throws.
 	 */
 	@Before(value="ResourceBundleControl_MutateFormatList_mutate(l)" ,argNames="l")
-	public void mop_ResourceBundleControl_MutateFormatListMonitorAspect$1$4b04beed(java.util.List l,JoinPoint.StaticPart thisJoinPointStaticPart){
+	public void beforeMutate(java.util.List l,JoinPoint.StaticPart thisJoinPointStaticPart){
 		MultiSpec_1RuntimeMonitor.ResourceBundleControl_MutateFormatList_mutateEvent(thisJoinPointStaticPart,l);
 	}
 
@@ -46,7 +46,7 @@ public class ResourceBundleControl_MutateFormatListMonitorAspect implements com.
 	 * AfterReturning binds the returned list, so a call that throws produces no create event.
 	 */
 	@AfterReturning(pointcut="ResourceBundleControl_MutateFormatList_create()", returning="l", argNames="l")
-	public void mop_ResourceBundleControl_MutateFormatListMonitorAspect$2$a6af34af(java.util.List l,JoinPoint.StaticPart thisJoinPointStaticPart){
+	public void afterCreate(java.util.List l,JoinPoint.StaticPart thisJoinPointStaticPart){
 		MultiSpec_1RuntimeMonitor.ResourceBundleControl_MutateFormatList_createEvent(thisJoinPointStaticPart,l);
 	}
 

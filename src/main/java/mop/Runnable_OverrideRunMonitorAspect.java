@@ -32,7 +32,7 @@ public class Runnable_OverrideRunMonitorAspect implements com.runtimeverificatio
 	 * After advice runs whether the initializer completes normally or throws.
 	 */
 	@After(value="Runnable_OverrideRun_staticinit()" ,argNames="")
-	public void mop_Runnable_OverrideRunMonitorAspect$1$bbb50a01(JoinPoint.StaticPart thisJoinPointStaticPart,JoinPoint thisJoinPoint){
+	public void afterStaticinit(JoinPoint.StaticPart thisJoinPointStaticPart,JoinPoint thisJoinPoint){
 		// The signature identifies the class just initialized.
 		MultiSpec_1RuntimeMonitor.Runnable_OverrideRun_staticinitEvent(thisJoinPointStaticPart,thisJoinPoint.getStaticPart().getSignature());
 	}

@@ -32,7 +32,7 @@ public class RuntimePermission_NullActionMonitorAspect implements com.runtimever
 	 * Only constructions that return normally are reported; r is the newly created permission.
 	 */
 	@AfterReturning(pointcut="RuntimePermission_NullAction_constructor_runtimeperm(name, actions)", returning="r", argNames="name,actions,r")
-	public void mop_RuntimePermission_NullActionMonitorAspect$1$9d2fdbfa(java.lang.String name,java.lang.String actions,java.lang.RuntimePermission r,JoinPoint.StaticPart thisJoinPointStaticPart){
+	public void afterConstructorRuntimeperm(java.lang.String name,java.lang.String actions,java.lang.RuntimePermission r,JoinPoint.StaticPart thisJoinPointStaticPart){
 		MultiSpec_1RuntimeMonitor.RuntimePermission_NullAction_constructor_runtimepermEvent(thisJoinPointStaticPart,name,actions,r);
 	}
 

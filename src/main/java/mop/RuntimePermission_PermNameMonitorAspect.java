@@ -33,7 +33,7 @@ public class RuntimePermission_PermNameMonitorAspect implements com.runtimeverif
 	 * Fires only after a normal return, so names the constructor rejected never reach the check.
 	 */
 	@AfterReturning(pointcut="RuntimePermission_PermName_constructor_runtimeperm(name)", returning="r", argNames="name,r")
-	public void mop_RuntimePermission_PermNameMonitorAspect$1$b0ba4bad(java.lang.String name,java.lang.RuntimePermission r,JoinPoint.StaticPart thisJoinPointStaticPart){
+	public void afterConstructorRuntimeperm(java.lang.String name,java.lang.RuntimePermission r,JoinPoint.StaticPart thisJoinPointStaticPart){
 		MultiSpec_1RuntimeMonitor.RuntimePermission_PermName_constructor_runtimepermEvent(thisJoinPointStaticPart,name,r);
 	}
 

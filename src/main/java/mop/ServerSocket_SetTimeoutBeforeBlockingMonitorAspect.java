@@ -21,7 +21,7 @@ public class ServerSocket_SetTimeoutBeforeBlockingMonitorAspect implements com.r
 	
 	// Advice run for ServerSocket_SetTimeoutBeforeBlocking_set
 	@org.aspectj.lang.annotation.Before(value = "ServerSocket_SetTimeoutBeforeBlocking_set(sock, timeout)", argNames = "sock,timeout")
-	public void mop_ServerSocket_SetTimeoutBeforeBlockingMonitorAspect$1(java.net.ServerSocket sock, int timeout, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
+	public void beforeSet(java.net.ServerSocket sock, int timeout, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
 		// This runs before setSoTimeout, so the event is recorded even if that call throws. The
 		// socket is bound as the monitor parameter, and the raw timeout, zero included, is passed
 		// on.
@@ -34,7 +34,7 @@ public class ServerSocket_SetTimeoutBeforeBlockingMonitorAspect implements com.r
 	
 	// Advice run for ServerSocket_SetTimeoutBeforeBlocking_enter
 	@org.aspectj.lang.annotation.Before(value = "ServerSocket_SetTimeoutBeforeBlocking_enter(sock)", argNames = "sock")
-	public void mop_ServerSocket_SetTimeoutBeforeBlockingMonitorAspect$2(java.net.ServerSocket sock, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
+	public void beforeEnter(java.net.ServerSocket sock, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
 		// Before accept, an enter event is raised for the same socket that the matching leave will
 		// use.
 		MultiSpec_1RuntimeMonitor.ServerSocket_SetTimeoutBeforeBlocking_enterEvent(specSignature, sock);
@@ -42,7 +42,7 @@ public class ServerSocket_SetTimeoutBeforeBlockingMonitorAspect implements com.r
 	
 	// Advice run for ServerSocket_SetTimeoutBeforeBlocking_enter
 	@org.aspectj.lang.annotation.After(value = "ServerSocket_SetTimeoutBeforeBlocking_enter(sock)", argNames = "sock")
-	public void mop_ServerSocket_SetTimeoutBeforeBlockingMonitorAspect$3(java.net.ServerSocket sock, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
+	public void afterEnter(java.net.ServerSocket sock, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
 		// @After fires whether accept returns or throws, so an accept that times out still emits
 		// leave and enter and leave stay paired.
 		MultiSpec_1RuntimeMonitor.ServerSocket_SetTimeoutBeforeBlocking_leaveEvent(specSignature, sock);

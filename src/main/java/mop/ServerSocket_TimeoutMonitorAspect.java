@@ -17,7 +17,7 @@ public class ServerSocket_TimeoutMonitorAspect implements com.runtimeverificatio
 	
 	// Advice run for ServerSocket_Timeout_set
 	@org.aspectj.lang.annotation.Before(value = "ServerSocket_Timeout_set(timeout)", argNames = "timeout")
-	public void mop_ServerSocket_TimeoutMonitorAspect$1(int timeout, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
+	public void beforeSet(int timeout, org.aspectj.lang.JoinPoint.StaticPart specSignature) {
 		// No target is bound, so the event carries only the timeout and covers any ServerSocket
 		// subtype. The check runs before setSoTimeout executes, even if that call then throws.
 		MultiSpec_1RuntimeMonitor.ServerSocket_Timeout_setEvent(specSignature, timeout);
