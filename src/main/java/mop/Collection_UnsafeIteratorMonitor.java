@@ -67,7 +67,7 @@ class Collection_UnsafeIteratorMonitor extends
 		Prop_1_state = Prop_1_transition_create[Prop_1_state];
 
 		// Match holds only in state 1 and is recomputed on every event.
-		Collection_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state == 1) ? true : false;
+		Collection_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 
 		return true;
 	}
@@ -81,7 +81,7 @@ class Collection_UnsafeIteratorMonitor extends
 
 		Prop_1_state = Prop_1_transition_modify[Prop_1_state];
 
-		Collection_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state == 1) ? true : false;
+		Collection_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 
 		return true;
 	}
@@ -95,7 +95,7 @@ class Collection_UnsafeIteratorMonitor extends
 
 		Prop_1_state = Prop_1_transition_useiter[Prop_1_state];
 
-		Collection_UnsafeIteratorMonitor_Prop_1_Category_match = (Prop_1_state == 1) ? true : false;
+		Collection_UnsafeIteratorMonitor_Prop_1_Category_match = Prop_1_state == 1;
 
 		return true;
 	}

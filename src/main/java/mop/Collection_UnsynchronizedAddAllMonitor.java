@@ -58,7 +58,7 @@ class Collection_UnsynchronizedAddAllMonitor extends
 		Prop_1_state = Prop_1_transition_enter[Prop_1_state];
 
 		// Fail holds only in state 3 and is recomputed on every event.
-		Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == 3) ? true : false;
+		Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = Prop_1_state == 3;
 
 		return true;
 	}
@@ -68,7 +68,7 @@ class Collection_UnsynchronizedAddAllMonitor extends
 
 		Prop_1_state = Prop_1_transition_modify[Prop_1_state];
 
-		Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == 3) ? true : false;
+		Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = Prop_1_state == 3;
 
 		return true;
 	}
@@ -82,7 +82,7 @@ class Collection_UnsynchronizedAddAllMonitor extends
 
 		Prop_1_state = Prop_1_transition_leave[Prop_1_state];
 
-		Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = (Prop_1_state == 3) ? true : false;
+		Collection_UnsynchronizedAddAllMonitor_Prop_1_Category_fail = Prop_1_state == 3;
 
 		return true;
 	}

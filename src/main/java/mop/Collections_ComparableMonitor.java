@@ -46,19 +46,17 @@ class Collections_ComparableMonitor extends com.runtimeverification.rvmonitor.ja
         this.RVM_lastevent = 0;
         // Always returns true. Violations are reported by validate through the log, not by the
         // return value.
-        boolean match = true;
         // Works on an array copy, so the pairwise loop does not iterate the list itself.
         Object[] arr = list.toArray();
         validate(arr, comp, "Specification Collections_Comparable has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collections_Comparable.html");
-        return match;
+        return true;
     }
 
     final boolean event_invalid_minmax(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.util.Collection col, java.util.Comparator comp) {
         this.RVM_lastevent = 1;
-        boolean match = true;
         Object[] arr = col.toArray();
         validate(arr, comp, "Specification Collections_Comparable has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collections_Comparable.html");
-        return match;
+        return true;
     }
 
     final void reset() {

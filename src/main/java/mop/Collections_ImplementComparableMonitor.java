@@ -50,19 +50,17 @@ class Collections_ImplementComparableMonitor extends com.runtimeverification.rvm
 
     final boolean event_invalid_sort(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.util.List list) {
         this.RVM_lastevent = 0;
-        boolean match = true;
         Object[] arr = list.toArray();
         validate(arr, "Specification Collections_ImplementComparable has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collections_ImplementComparable.html");
         // Always true; violations reach only the log.
-        return match;
+        return true;
     }
 
     final boolean event_invalid_minmax(org.aspectj.lang.JoinPoint.StaticPart staticPart, java.util.Collection col) {
         this.RVM_lastevent = 1;
-        boolean match = true;
         Object[] arr = col.toArray();
         validate(arr, "Specification Collections_ImplementComparable has been violated on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(staticPart) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/Collections_ImplementComparable.html");
-        return match;
+        return true;
     }
 
     final void reset() {

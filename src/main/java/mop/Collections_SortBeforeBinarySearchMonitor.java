@@ -87,7 +87,7 @@ class Collections_SortBeforeBinarySearchMonitor extends AbstractSynchronizedMoni
 		return true;
 	}
 	final boolean Prop_1_event_bad_bsearch2(JoinPoint.StaticPart JP_staticpart, List L, Comparator c2) {
-		if( !(!(comp == c2)) )
+		if( comp == c2 )
 			return false;
 		RVM_lastevent = 5; 
 		Prop_1_state = Prop_1_transition_bad_bsearch2[Prop_1_state];

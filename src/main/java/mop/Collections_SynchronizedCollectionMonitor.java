@@ -74,7 +74,7 @@ class Collections_SynchronizedCollectionMonitor extends AbstractSynchronizedMoni
 		return true;
 	}
 	final boolean Prop_1_event_asyncCreateIter(JoinPoint.StaticPart JP_staticpart, Collection c, Iterator i) {
-		if (!(!Thread.holdsLock(c))) {
+		if (Thread.holdsLock(c)) {
 			Collections_SynchronizedCollectionMonitor_Prop_1_Category_match = false;
 			return false;
 		}

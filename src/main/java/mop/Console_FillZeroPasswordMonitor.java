@@ -59,7 +59,7 @@ int Prop_1_state;
 	}
 
 	final boolean Prop_1_event_read(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.lang.Object pwd) {
-		if(!(Ref_pwd != null))
+		if(Ref_pwd == null)
 		Ref_pwd = new java.lang.ref.WeakReference(pwd); 
 		RVM_lastevent = 0;
 		Prop_1_state = Prop_1_transition_read[Prop_1_state];
@@ -69,7 +69,7 @@ int Prop_1_state;
 
 	}
 	final boolean Prop_1_event_obliterate(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.lang.Object pwd) {
-		if(!(Ref_pwd != null))
+		if(Ref_pwd == null)
 		Ref_pwd = new java.lang.ref.WeakReference(pwd); 
 		RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_obliterate[Prop_1_state];

@@ -28,14 +28,11 @@ class ContentHandler_GetContentMonitor extends com.runtimeverification.rvmonitor
 
 		RVM_lastevent = 0;
 
-		if(true)
-	{
 
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.WARNING, "Specification ContentHandler_GetContent has been violated" +" on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(mopgenerated_siteLoc) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/ContentHandler_GetContent.html" );
 
 
 		com.runtimeverification.rvmonitor.java.rt.RVMLogging.out.println(com.runtimeverification.rvmonitor.java.rt.RVMLogging.Level.WARNING, "An application does not generally call ContentHandler.getContent().");
-	}
 
 		return true;
 	}

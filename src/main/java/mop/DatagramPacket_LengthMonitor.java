@@ -45,10 +45,7 @@ void validateOffsetLength(byte[] data, int offset, int length, String mopgenerat
 		RVM_lastevent = 0;
 int offset = 0; 
 
-		if(true)
-	{
 validateOffsetLength(buf, offset, length, "Specification DatagramPacket_Length has been violated" +" on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(mopgenerated_siteLoc) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/DatagramPacket_Length.html" );
-	}
 
 		return true;
 	}
@@ -56,10 +53,7 @@ validateOffsetLength(buf, offset, length, "Specification DatagramPacket_Length h
 
 		RVM_lastevent = 1;
 
-		if(true)
-	{
 validateOffsetLength(buf, offset, length, "Specification DatagramPacket_Length has been violated" +" on line " + com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(mopgenerated_siteLoc) + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/DatagramPacket_Length.html" );
-	}
 
 		return true;
 	}

@@ -28,8 +28,6 @@ class DatagramPacket_SetLengthMonitor extends com.runtimeverification.rvmonitor.
 	final boolean event_setlength(org.aspectj.lang.JoinPoint.StaticPart mopgenerated_siteLoc, java.net.DatagramPacket packet, int length)  {
 
 		RVM_lastevent = 0;
-if(true)
-{
 
     int offset = packet.getOffset();
     byte[] data = packet.getData();
@@ -43,9 +41,6 @@ if(true)
             "The length argument is out of range; " + offset + " + " + length +" > "+data.length);}
     // Returns true whether or not the range was logged.
     return true;
-}
-
-		return true;
 	}
 	
 	final void reset() {

@@ -49,7 +49,7 @@ class Iterator_HasNextMonitor extends AbstractSynchronizedMonitor implements Clo
 	}
 
 	final boolean Prop_1_event_hasnextfalse(org.aspectj.lang.JoinPoint.StaticPart siteInfo, java.util.Iterator i, boolean b) {
-		if (!(!b)) {
+		if (b) {
 			Iterator_HasNextMonitor_Prop_1_Category_violation = false;
 			return false;
 		}

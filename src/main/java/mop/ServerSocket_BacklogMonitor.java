@@ -16,8 +16,7 @@ class ServerSocket_BacklogMonitor extends com.runtimeverification.rvmonitor.java
 	}
 
 	final boolean event_construct(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,int backlog) {
-		int MOP_index = 0;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 0;
 		{
 		check( backlog, "Specification ServerSocket_Backlog has been violated on line "+ com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(MOP_csjp)            + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/ServerSocket_Backlog.html" );
 	}
@@ -25,8 +24,7 @@ class ServerSocket_BacklogMonitor extends com.runtimeverification.rvmonitor.java
 	}
 
 	final boolean event_set(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,int backlog) {
-		int MOP_index = 1;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 1;
 		{
 		check( backlog, "Specification ServerSocket_Backlog has been violated on line "+ com.runtimeverification.rvmonitor.java.rt.ViolationRecorder.getLineOfCode(MOP_csjp)            + ". Documentation for this property can be found at http://runtimeverification.com/monitor/annotated-java/__properties/html/mop/ServerSocket_Backlog.html" );
 	}

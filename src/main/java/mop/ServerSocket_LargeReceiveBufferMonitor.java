@@ -39,33 +39,30 @@ class ServerSocket_LargeReceiveBufferMonitor extends com.runtimeverification.rvm
 	}
 
 	final boolean Prop_1_event_create_bound(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock) {
-		int MOP_index = 0;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 0;
 		Prop_1_state = Prop_1_transition_create_bound[Prop_1_state];
 
 		// True only while the state is 4; row 4 sends every event to 5, so the flag clears on the
 		// next counted event.
-		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}
 
 	final boolean Prop_1_event_create_unbound(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock) {
-		int MOP_index = 1;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_create_unbound[Prop_1_state];
 
-		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}
 
 	final boolean Prop_1_event_bind(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock) {
-		int MOP_index = 2;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_bind[Prop_1_state];
 
-		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}
@@ -80,11 +77,10 @@ class ServerSocket_LargeReceiveBufferMonitor extends com.runtimeverification.rvm
 			return false;
 		}
 
-		int MOP_index = 3;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 3;
 		Prop_1_state = Prop_1_transition_set[Prop_1_state];
 
-		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_LargeReceiveBufferMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}

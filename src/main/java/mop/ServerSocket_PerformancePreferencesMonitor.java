@@ -36,32 +36,29 @@ class ServerSocket_PerformancePreferencesMonitor extends com.runtimeverification
 	}
 
 	final boolean Prop_1_event_create_bound(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock) {
-		int MOP_index = 0;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 0;
 		Prop_1_state = Prop_1_transition_create_bound[Prop_1_state];
 
 		// The flag is true only in state 4; the next event moves 4 to 5 and clears it.
-		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}
 
 	final boolean Prop_1_event_create_unbound(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock) {
-		int MOP_index = 1;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 1;
 		Prop_1_state = Prop_1_transition_create_unbound[Prop_1_state];
 
-		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}
 
 	final boolean Prop_1_event_bind(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock) {
-		int MOP_index = 2;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 2;
 		Prop_1_state = Prop_1_transition_bind[Prop_1_state];
 
-		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}
@@ -71,11 +68,10 @@ class ServerSocket_PerformancePreferencesMonitor extends com.runtimeverification
 	 * state.
 	 */
 	final boolean Prop_1_event_set(org.aspectj.lang.JoinPoint.StaticPart MOP_csjp,java.net.ServerSocket sock) {
-		int MOP_index = 3;
-		RVM_lastevent = MOP_index;
+		RVM_lastevent = 3;
 		Prop_1_state = Prop_1_transition_set[Prop_1_state];
 
-		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = (Prop_1_state == 4) ? true : false;
+		ServerSocket_PerformancePreferencesMonitor_Prop_1_Category_match = Prop_1_state == 4;
 
 		return true;
 	}

@@ -76,9 +76,8 @@ class ServiceLoader_MultipleConcurrentThreadsMonitor extends AbstractSynchronize
 
 	final boolean Prop_1_event_baduse(org.aspectj.lang.JoinPoint.StaticPart siteLocation , java.util.ServiceLoader s, Thread thr) {
 		
-		// The double negation equals t==thr. The recorded thread is ignored here, so baduse
-		// applies only to other threads.
-		if(!!(t==thr)) {
+		// The recorded thread is ignored here, so baduse applies only to other threads.
+		if(t==thr) {
 			ServiceLoader_MultipleConcurrentThreadsMonitor_Prop_1_Category_match = false;
 			return false;
 		}

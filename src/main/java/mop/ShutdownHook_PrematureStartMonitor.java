@@ -64,8 +64,8 @@ class ShutdownHook_PrematureStartMonitor extends AbstractSynchronizedMonitor imp
 	}
 
 	final boolean Prop_1_event_bad_register(org.aspectj.lang.JoinPoint.StaticPart Prop_1_bad_register_thread_location, java.lang.Thread t) {
-		// Double negation: applies only when the thread is not in NEW.
-		if (!!(t.getState() == Thread.State.NEW)) {
+		// Applies only when the thread is not in NEW.
+		if (t.getState() == Thread.State.NEW) {
 			return false;
 		}
 		{

@@ -63,7 +63,7 @@ class StrictMath_ContendedRandomMonitor extends AbstractSynchronizedMonitor impl
     final boolean Prop_1_event_otherthread_use(org.aspectj.lang.JoinPoint.StaticPart aspectjJoinPointStaticPart, Thread thread) {
         // Accepts any thread that is not th, including while th is still null. An otherthread_use
         // with a non-null thread before any onethread_use therefore fails at once.
-        if(!(!(th == thread))){
+        if(th == thread){
             return false;
         }
         {
