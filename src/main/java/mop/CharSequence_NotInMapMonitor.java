@@ -8,7 +8,7 @@ class CharSequence_NotInMapMonitor extends
 
 	protected Object clone() {
 		try {
-			return (CharSequence_NotInMapMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -8,7 +8,7 @@ class CharSequence_NotInSetMonitor extends
 
 	protected Object clone() {
 		try {
-			return (CharSequence_NotInSetMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -8,7 +8,7 @@ class CharSequence_UndefinedHashCodeMonitor extends
 
 	protected Object clone() {
 		try {
-			return (CharSequence_UndefinedHashCodeMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

@@ -19,7 +19,7 @@ Collections_ImplementComparableMonitor_Set() {
  * order. Example: if size is 4 and element 1 is terminated, elements 0, 2 and 3 move to slots 0 to
  * 2 and size becomes 3.
  */
-final void event_invalid_sort(JoinPoint.StaticPart J, List l) {
+final void event_invalid_sort(JoinPoint.StaticPart staticPart, List l) {
 	int last = 0;
 	for(int i = 0; i < size; i++) {
 		Collections_ImplementComparableMonitor monitor = elements[i];
@@ -27,7 +27,7 @@ final void event_invalid_sort(JoinPoint.StaticPart J, List l) {
 			elements[last] = monitor;
 			last++;
 
-			monitor.event_invalid_sort(J, l);
+			monitor.event_invalid_sort(staticPart, l);
 		}
 	}
 	// Clearing the vacated tail slots stops the array from holding dropped monitors.
@@ -37,7 +37,7 @@ final void event_invalid_sort(JoinPoint.StaticPart J, List l) {
 	size = last;
 }
 
-final void event_invalid_minmax(JoinPoint.StaticPart J, Collection c) {
+final void event_invalid_minmax(JoinPoint.StaticPart staticPart, Collection c) {
 	int last = 0;
 	for(int i = 0; i < size; i++) {
 		Collections_ImplementComparableMonitor monitor = elements[i];
@@ -45,7 +45,7 @@ final void event_invalid_minmax(JoinPoint.StaticPart J, Collection c) {
 			elements[last] = monitor;
 			last++;
 
-			monitor.event_invalid_minmax(J, c);
+			monitor.event_invalid_minmax(staticPart, c);
 		}
 	}
 	for(int i = last; i < size; i++) {

@@ -16,7 +16,7 @@ import org.aspectj.lang.JoinPoint;
 class Collections_NewSetFromMapMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject {
 	protected Object clone() {
 		try {
-			return (Collections_NewSetFromMapMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

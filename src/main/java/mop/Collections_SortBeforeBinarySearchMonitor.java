@@ -17,7 +17,7 @@ import org.aspectj.lang.JoinPoint;
 class Collections_SortBeforeBinarySearchMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject {
 	protected Object clone() {
 		try {
-			return (Collections_SortBeforeBinarySearchMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}

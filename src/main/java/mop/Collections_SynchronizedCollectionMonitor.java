@@ -18,7 +18,7 @@ import org.aspectj.lang.JoinPoint;
 class Collections_SynchronizedCollectionMonitor extends AbstractSynchronizedMonitor implements Cloneable, RVMObject {
 	protected Object clone() {
 		try {
-			return (Collections_SynchronizedCollectionMonitor) super.clone();
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new InternalError(e.toString());
 		}
